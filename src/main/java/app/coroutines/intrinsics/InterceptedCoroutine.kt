@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.coroutines.intrinsics
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Used for non-empty contexts; ContinuationImpl keeps the context so an interceptor in it can
+ * handle resumes.
+ */
+internal class InterceptedCoroutine(
+        completion: Continuation<Any?>,
+        context: CoroutineContext,
+        private val receiver: Function2<Any?, Continuation<Any?>, Any?>,
+        private val value: Any?
+) : ContinuationImpl(completion, context) {
+    /**
+     * 0 before the function is started, 1 after it was started, 2 once its result was delivered.
+     */
+    private var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? =
+        when (label) {
+            0 -> {
+                // Label becomes 1 before invoking, so a resume after receiver suspends reaches the
+                // second branch.
+                label = 1; result.getOrThrow(); receiver.invoke(value, this)
+            }
+            1 -> {
+                label = 2; result.getOrThrow()
+            }
+            else -> error("This coroutine had already completed")
+        }
+}

@@ -1,0 +1,33 @@
+package app.dialog
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import com.synemex.phlebo.IdRes
+
+/**
+ * When backspace is pressed in an empty box other than et_digit_one, this clears nextView and
+ * moves focus to it.
+ */
+class BackspaceFocusListener   : View.OnKeyListener {
+    private val currentView: EditText
+    private val nextView: EditText?
+
+     constructor(currentView: EditText, nextView: EditText?) {
+        this.currentView = currentView
+        this.nextView = nextView
+    }
+
+    /**
+     * The key action is not checked, so both key down and key up events reach this code.
+     */
+    override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DEL && currentView.id != IdRes.et_digit_one && currentView.text.isEmpty()) {
+            nextView?.setText(null)
+            nextView?.requestFocus()
+            // Returning true consumes the delete key so the empty box does not handle it as well.
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,61 @@
+package app.transcode;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
+import app.bitmap.BitmapPool;
+import app.engine.Resource;
+import app.gif.GifDrawable;
+import app.load.Options;
+
+/**
+ * An implementation of {@link
+ * ResourceTranscoder} that hands {@link
+ * BitmapDrawable}s to the bitmap transcoder and {@link
+ * GifDrawable}s to the gif transcoder, and returns null for any other {@link
+ * Drawable}.
+ *
+ */
+public final class DrawableTranscoder implements ResourceTranscoder {
+  private final BitmapPool bitmapPool;
+  private final ResourceTranscoder bitmapTranscoder;
+  private final ResourceTranscoder gifTranscoder;
+
+  public DrawableTranscoder(@NonNull BitmapPool bitmapPool,
+                            @NonNull ResourceTranscoder bitmapTranscoder,
+                            @NonNull ResourceTranscoder gifTranscoder) {
+    this.bitmapPool = bitmapPool;
+    this.bitmapTranscoder = bitmapTranscoder;
+    this.gifTranscoder = gifTranscoder;
+  }
+
+  // Passes the drawable resource on unchanged as the gif transcoder's input.
+  private static Resource asGifResource(Resource resource) {
+    return resource;
+  }
+
+  @Nullable
+  @Override
+  public Resource transcode(@NonNull Resource toTranscode,
+                                         @NonNull Options options) {
+    // Dispatch is by runtime type. A BitmapDrawable is unwrapped to its bitmap, a GifDrawable is
+    // passed through unchanged, and any other drawable gives null, so callers must handle a null
+    // result.
+    Drawable drawable = (Drawable) toTranscode.get();
+    if (drawable instanceof BitmapDrawable) {
+      // The bitmap is wrapped with the pool so that recycling the new resource returns it to that
+      // pool. The original drawable resource is not recycled here.
+      return bitmapTranscoder.transcode(
+              BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(),
+                      bitmapPool), options);
+    } else if (drawable instanceof GifDrawable) {
+      return gifTranscoder.transcode(asGifResource(toTranscode), options);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,31 @@
+package app.transcode;
+
+import androidx.annotation.NonNull;
+
+import java.nio.ByteBuffer;
+
+import app.bytes.BytesResource;
+import app.engine.Resource;
+import app.gif.GifDrawable;
+import app.load.Options;
+import app.util.ByteBufferUtil;
+
+/**
+ * Translates {@link GifDrawable} resources into byte arrays using the {@link
+ * GifDrawable#getBuffer()}.
+ */
+public class GifDrawableBytesTranscoder implements ResourceTranscoder {
+  /**
+   * Unlike the bitmap transcoder, this leaves the input resource unrecycled. The bytes come from
+   * the drawable's buffer and are not re-encoded.
+   */
+  @Override
+  public Resource transcode(@NonNull Resource toTranscode,
+                                              @NonNull Options options) {
+    Resource drawableResource = toTranscode;
+    GifDrawable gifDrawable = (GifDrawable) drawableResource.get();
+    ByteBuffer byteBuffer = gifDrawable.getBuffer();
+
+    return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
+  }
+}

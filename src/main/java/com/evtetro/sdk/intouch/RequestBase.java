@@ -1,0 +1,8 @@
+package com.evtetro.sdk.intouch;
+
+/**
+ * Empty marker base type for request classes.
+ */
+public abstract class RequestBase {
+
+}

@@ -1,0 +1,69 @@
+package com.evtetro.sdk.intouch.callbacks;
+
+import androidx.annotation.Keep;
+
+/**
+ * Public device and location queries. Each result is delivered through its listener, not returned.
+ */
+@Keep
+public interface IInTouchApi {
+
+    /**
+     * Lists all devices; the flags widen the list to inactive and deleted devices.
+     */
+    void getDevices(boolean includeInactive, boolean includeDeleted, Long productId, IDeviceListener callback);
+
+
+    /**
+     * Same listing, restricted to the given device ids.
+     */
+    void getDevices(Long[] deviceIds, boolean includeInactive, boolean includeDeleted, Long productId, IDeviceListener callback);
+
+
+    void getDevice(Long deviceId, Long productId, IDeviceListener callback);
+
+
+    /**
+     * Recent data can be looked up by numeric id, by device code, or by id with a productId.
+     */
+    void getDeviceRecentData(final long deviceId, final IRecentDeviceDataListener callback);
+
+    void getDeviceRecentData(String deviceCode, final IRecentDeviceDataListener callback);
+
+    void getDeviceRecentData(final long deviceId, final String productId, final IRecentDeviceDataListener callback);
+
+    /**
+     * Get the device information, including device capabilities, driver information, and
+     * vehicle information.
+     *
+     * @param callback The callback to receive the response.
+     */
+    void getDevicesInfo(IDeviceInfoListener callback);
+    /**
+     * Overload restricted to the given device ids.
+     */
+    void getDevicesInfo(Long[] deviceIds, IDeviceInfoListener callback);
+
+
+    /**
+     * Retrieves hardware information for multiple devices.
+     *
+     * @param callback The callback to receive the result.
+     */
+    void getDevicesHardwareInfo(IDeviceHardwareInfoListener callback);
+    /**
+     * Overload restricted to the given device ids.
+     */
+    void getDevicesHardwareInfo(Long[] deviceIds, IDeviceHardwareInfoListener callback);
+
+
+
+    void getDrive(final long deviceId, final long startTime, final long endTime, final IDrivesListener callbacks);
+
+
+    /**
+     * eventType selects which kind of location event is returned within the time range.
+     */
+    void getLocationsEvents(final long deviceId, final long startTime, final long endTime,
+                            final int eventType, final ILocationEventsListener callback);
+}

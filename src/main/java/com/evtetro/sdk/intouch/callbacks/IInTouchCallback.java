@@ -1,0 +1,16 @@
+package com.evtetro.sdk.intouch.callbacks;
+
+import androidx.annotation.Keep;
+
+/**
+ * Common result contract: exactly one of onSuccess or onError is expected per request.
+ */
+@Keep
+public interface IInTouchCallback<T> {
+    void onSuccess(T response);
+
+    /**
+     * Parameter order is code, message, status.
+     */
+    void onError(String errorCode, String errorMessage, String statusCode);
+}

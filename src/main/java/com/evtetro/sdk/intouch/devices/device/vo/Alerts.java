@@ -1,0 +1,165 @@
+package com.evtetro.sdk.intouch.devices.device.vo;
+
+import androidx.annotation.Keep;
+
+import i1.a_2;
+import i1.c_2;
+
+/**
+ * Package-private, yet Device exposes it through a public getter and setter, so code outside this
+ * package gets an Alerts it cannot name as a type.
+ */
+@Keep
+class Alerts {
+    /**
+     * Every field is a boxed type and starts null, so any that the payload leaves out stay null;
+     * unboxing a getter's result throws NullPointerException in that case.
+     */
+    @c_2("timestamp")
+    @a_2
+    private Long timestamp;
+    @c_2("severity")
+    @a_2
+    private Integer severity;
+    @c_2("data")
+    @a_2
+    private Integer data;
+    @c_2("longitude")
+    @a_2
+    private Double longitude;
+    @c_2("limit")
+    @a_2
+    private Integer limit;
+    @c_2("latitude")
+    @a_2
+    private Double latitude;
+    @c_2("geofenceId")
+    @a_2
+    private Long geofenceId;
+    /**
+     * duration is a Long while actualDuration is an Integer, and limit and actualLimit are both
+     * Integer; changing a field's type changes which JSON numbers it will accept.
+     */
+    @c_2("duration")
+    @a_2
+    private Long duration;
+    @c_2("deviceId")
+    @a_2
+    private Long deviceId;
+    @c_2("alarmType")
+    @a_2
+    private Integer alarmType;
+    @c_2("address")
+    @a_2
+    private String address;
+    @c_2("actualLimit")
+    @a_2
+    private Integer actualLimit;
+    @c_2("actualDuration")
+    @a_2
+    private Integer actualDuration;
+
+    public Integer getActualDuration() {
+        return actualDuration;
+    }
+
+    public Integer getActualLimit() {
+        return actualLimit;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public Integer getAlarmType() {
+        return alarmType;
+    }
+
+    public Integer getData() {
+        return data;
+    }
+
+    public Long getDeviceId() {
+        return deviceId;
+    }
+
+    public Long getDuration() {
+        return duration;
+    }
+
+    public Long getGeofenceId() {
+        return geofenceId;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Integer getLimit() {
+        return limit;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public Integer getSeverity() {
+        return severity;
+    }
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setActualDuration(Integer actualDuration) {
+        this.actualDuration = actualDuration;
+    }
+
+    public void setActualLimit(Integer actualLimit) {
+        this.actualLimit = actualLimit;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setAlarmType(Integer alarmType) {
+        this.alarmType = alarmType;
+    }
+
+    public void setData(Integer data) {
+        this.data = data;
+    }
+
+    public void setDeviceId(Long deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setDuration(Long duration) {
+        this.duration = duration;
+    }
+
+    public void setGeofenceId(Long geofenceId) {
+        this.geofenceId = geofenceId;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLimit(Integer limit) {
+        this.limit = limit;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setSeverity(Integer severity) {
+        this.severity = severity;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtetro.sdk.intouch.locations.events.vo;
+
+import androidx.annotation.Keep;
+
+import i1.Expose;
+import i1.SerializedName;
+
+/**
+ * Unlike the list responses, "data" here is a single object, and it is null when absent.
+ */
+@Keep
+public class LocationEventsResponse {
+    @SerializedName("data")
+    @Expose
+    private LocationEvent data;
+
+    public LocationEvent getData() {
+        return data;
+    }
+
+    public void setData(LocationEvent data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,47 @@
+package com.evtetro.sdk.tracking.core.db;
+
+import android.content.Context;
+
+import com.evtetro.sdk.tracking.core.model.TcpContent;
+
+import scheduler.SchedulerDelegate;
+
+/**
+ * Forwards SchedulerDelegate calls to the TcpRecordScheduler singleton, so all callers share one
+ * database handle and one work name.
+ */
+class RecordSchedulerProxy implements SchedulerDelegate {
+
+    private static RecordSchedulerProxy instance = null;
+
+    /**
+     * Unsynchronized lazy singleton; the class holds no state, so a duplicate instance would
+     * behave the same.
+     */
+    public static RecordSchedulerProxy getInstance() {
+        if (instance == null) {
+            instance = new RecordSchedulerProxy();
+        }
+        return instance;
+    }
+
+    @Override
+    public void addRecord(TcpContent content) {
+        TcpRecordScheduler.getInstance().addRecord2(content);
+    }
+
+    @Override
+    public void initialize(Context v) {
+        TcpRecordScheduler.getInstance().initialize(v);
+    }
+
+    @Override
+    public void scheduleWork(int i) {
+        TcpRecordScheduler.getInstance().scheduleWork(i);
+    }
+
+    @Override
+    public void deleteRecord(long timestamp) {
+        TcpRecordScheduler.getInstance().deleteRecord2(timestamp);
+    }
+}

@@ -1,0 +1,7 @@
+package com.synemex.phlebo;
+
+/**
+ * Empty holder with no bindings.
+ */
+public abstract class ActivityModule {
+}
