@@ -55,9 +55,9 @@ import reporting.ErrorTracker
                     // own rounded or padded background show at full width.
                     currentDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     currentDialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                    // isDialogClosable controls both the back key and taps outside the dialog.
-                    currentDialog?.setCancelable(params.isDialogClosable)
-                    currentDialog?.setCanceledOnTouchOutside(params.isDialogClosable)
+                    // dismissOnOutsideTouch controls both the back key and taps outside the dialog.
+                    currentDialog?.setCancelable(params.dismissOnOutsideTouch)
+                    currentDialog?.setCanceledOnTouchOutside(params.dismissOnOutsideTouch)
 
                     currentDialog?.findViewById<AppCompatImageView>(IdRes.iv_dialog_icon)?.setImageResource(params.dialogIcon)
                     currentDialog?.findViewById<AppCompatTextView>(IdRes.tv_dialog_title)?.text = params.title
@@ -106,8 +106,8 @@ import reporting.ErrorTracker
                     currentDialog?.setContentView(LayoutRes.dialog_two_button)
                     currentDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     currentDialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                    currentDialog?.setCancelable(params.isDialogClosable)
-                    currentDialog?.setCanceledOnTouchOutside(params.isDialogClosable)
+                    currentDialog?.setCancelable(params.dismissOnOutsideTouch)
+                    currentDialog?.setCanceledOnTouchOutside(params.dismissOnOutsideTouch)
 
                     currentDialog?.findViewById<AppCompatImageView>(IdRes.iv_dialog_icon)?.setImageResource(params.dialogIcon)
                     currentDialog?.findViewById<AppCompatTextView>(IdRes.tv_dialog_title)?.text = params.title
@@ -149,24 +149,24 @@ import reporting.ErrorTracker
         }
 
         private fun onFirstButtonClick(params: DialogParams, context: Context) {
-            params.firstBtnListener.invoke()
+            params.onPositiveClick.invoke()
             // This is reached only from the activity branches of showDialog, so the cast to
             // Activity holds.
             dismissDialog(context as Activity)
         }
 
         private fun onSecondButtonClick(params: DialogParams, context: Context) {
-            params.secondBtnListener.invoke()
+            params.onNegativeClick.invoke()
             dismissDialog(context as Activity)
         }
 
         private fun onFirstButtonTap(params: DialogParams, context: Context) {
-            params.firstBtnListener.invoke()
+            params.onPositiveClick.invoke()
             dismissDialog(context as Activity)
         }
 
         private fun onSecondButtonTap(params: DialogParams, context: Context) {
-            params.secondBtnListener.invoke()
+            params.onNegativeClick.invoke()
             dismissDialog(context as Activity)
         }
 

@@ -16,7 +16,7 @@ data class DialogParams(
     val secondBtnTextColor: Int,
     val firstBtnDrawable: Int,
     val secondBtnDrawable: Int,
-    val firstBtnListener: ClickAction,
-    val secondBtnListener: ClickAction,
-    val isDialogClosable: Boolean
+    val onPositiveClick: ClickAction,
+    val onNegativeClick: ClickAction,
+    val dismissOnOutsideTouch: Boolean
 )

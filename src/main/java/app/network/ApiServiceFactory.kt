@@ -30,7 +30,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiServiceFactory {
-    private val baseUrl: String = "https://labs-integration-service.example/phlebo/"
+    private val baseUrl: String = System.getProperty("phlebo.api.url", "https://labs-integration-service.example/phlebo/")
     private var service: SyneMexService? = null
     /**
      * Must be set before the first getService call, because createSocketFactory reads it and would

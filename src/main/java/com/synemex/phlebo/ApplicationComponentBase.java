@@ -3,5 +3,5 @@ package com.synemex.phlebo;
 /**
  * Root component interface; the application casts its component to this to inject.
  */
-public abstract class ApplicationComponentBase implements ApplicationInjector, dagger.hilt.android.internal.managers.b.b_2, z3.a_2 {
+public abstract class ApplicationComponentBase implements ApplicationInjector, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import di.ServiceModule;
-import repository.LoginRepository;
+import auth.OtpRepository;
 import viewmodelkeys.LoginViewModalKeyModule;
 
 /**
@@ -29,10 +29,10 @@ public abstract class DaggerMBApplicationComponent {
         private Builder() {
         }
 
-        public Builder applicationModule(y3.a_2 applicationContextModule) {
+        public Builder applicationModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
             // The module is only checked for null and then dropped; the component keeps no
             // reference to it.
-            a4.b.b(applicationContextModule);
+            dagger.internal.Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -45,7 +45,7 @@ public abstract class DaggerMBApplicationComponent {
     private static final class ApplicationComponentImpl extends ApplicationComponentBase {
         private final ApplicationComponentImpl applicationComponentImpl;
 
-        private v4.a_2 syneMexServiceProvider;
+        private javax.inject.Provider syneMexServiceProvider;
 
         /**
          * Each nested component keeps a self-reference so that providers can be handed the owning
@@ -59,7 +59,7 @@ public abstract class DaggerMBApplicationComponent {
         private void initialize() {
             // Wrapping the provider keeps one SyneMexService for the whole application
             // component, created on first get().
-            this.syneMexServiceProvider = a4.a_2.a(new ServiceProvider(this.applicationComponentImpl, 0));
+            this.syneMexServiceProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this.applicationComponentImpl, 0));
         }
 
         @Override
@@ -67,12 +67,12 @@ public abstract class DaggerMBApplicationComponent {
         }
 
         @Override
-        public w3.b b() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Every call returns a new builder tied to this application component.
             return new ActivityRetainedComponentBuilder(this.applicationComponentImpl);
         }
 
-        private static final class ActivityRetainedComponentBuilder implements w3.b {
+        private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
             private final ApplicationComponentImpl applicationComponentImpl;
 
             private ActivityRetainedComponentBuilder(ApplicationComponentImpl applicationComponent) {
@@ -87,7 +87,7 @@ public abstract class DaggerMBApplicationComponent {
 
         private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-            private v4.a_2 activityRetainedLifecycleProvider;
+            private javax.inject.Provider activityRetainedLifecycleProvider;
             private final ApplicationComponentImpl applicationComponentImpl;
 
             private ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
@@ -99,20 +99,20 @@ public abstract class DaggerMBApplicationComponent {
             private void initialize() {
                 // The retained lifecycle is created once per retained component and then reused by
                 // a().
-                this.activityRetainedLifecycleProvider = a4.a_2.a(new ManagerProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, 0));
+                this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new ManagerProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, 0));
             }
 
             @Override
-            public w3.a_2 b() {
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
                 return new ActivityComponentBuilder(this.applicationComponentImpl, this.activityRetainedComponentImpl);
             }
 
             @Override
-            public t3.a_2 a() {
-                return (t3.a_2) this.activityRetainedLifecycleProvider.get();
+            public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+                return (dagger.hilt.android.ActivityRetainedLifecycle) this.activityRetainedLifecycleProvider.get();
             }
 
-            private static final class ManagerProvider implements v4.a_2 {
+            private static final class ManagerProvider implements javax.inject.Provider {
                 private final ApplicationComponentImpl applicationComponentImpl;
                 private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
                 private final int id;
@@ -128,13 +128,13 @@ public abstract class DaggerMBApplicationComponent {
                     // Id 0 is the only binding; any other id is a wiring error and throws
                     // AssertionError.
                     if (this.id == 0) {
-                        return dagger.hilt.android.internal.managers.c_2.a();
+                        return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                     }
                     throw new AssertionError(this.id);
                 }
             }
 
-            private static final class ActivityComponentBuilder implements w3.a_2 {
+            private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
                 private Activity activity;
                 private final ApplicationComponentImpl applicationComponentImpl;
                 private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -145,16 +145,16 @@ public abstract class DaggerMBApplicationComponent {
                 }
 
                 @Override
-                public ActivityComponentBuilder a(Activity activity) {
+                public ActivityComponentBuilder activity(Activity activity) {
                     // A null activity is rejected here, at the time it is set.
-                    this.activity = (Activity) a4.b.b(activity);
+                    this.activity = (Activity) dagger.internal.Preconditions.checkNotNull(activity);
                     return this;
                 }
 
                 @Override
                 public MainActivityComponentBase build() {
                     // build() fails if a(Activity) was never called.
-                    a4.b.a(this.activity, Activity.class);
+                    dagger.internal.Preconditions.checkBuilderRequirement(this.activity, Activity.class);
                     return new MainActivityComponentImpl(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.activity);
                 }
             }
@@ -181,10 +181,10 @@ public abstract class DaggerMBApplicationComponent {
                 }
 
                 @Override
-                public x3.a_2.b a() {
+                public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // The key set and the view model builder together decide which view models get
                     // injected.
-                    return x3.b.a(viewModelKeys(), new ViewModelComponentBuilder(this.applicationComponentImpl, this.activityRetainedComponentImpl));
+                    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelComponentBuilder(this.applicationComponentImpl, this.activityRetainedComponentImpl));
                 }
 
                 @Override
@@ -192,11 +192,11 @@ public abstract class DaggerMBApplicationComponent {
                 }
             }
 
-            private static final class ViewModelComponentBuilder implements w3.c_2 {
+            private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
                 private final ApplicationComponentImpl applicationComponentImpl;
                 private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
                 private SavedStateHandle savedStateHandle;
-                private t3.c_2 viewModelLifecycle;
+                private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
                 private ViewModelComponentBuilder(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
                     this.applicationComponentImpl = applicationComponent;
@@ -204,14 +204,14 @@ public abstract class DaggerMBApplicationComponent {
                 }
 
                 @Override
-                public ViewModelComponentBuilder b(SavedStateHandle savedStateHandle) {
-                    this.savedStateHandle = (SavedStateHandle) a4.b.b(savedStateHandle);
+                public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                    this.savedStateHandle = (SavedStateHandle) dagger.internal.Preconditions.checkNotNull(savedStateHandle);
                     return this;
                 }
 
                 @Override
-                public ViewModelComponentBuilder a(t3.c_2 viewModelLifecycle) {
-                    this.viewModelLifecycle = (t3.c_2) a4.b.b(viewModelLifecycle);
+                public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+                    this.viewModelLifecycle = (dagger.hilt.android.ViewModelLifecycle) dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
                     return this;
                 }
 
@@ -219,8 +219,8 @@ public abstract class DaggerMBApplicationComponent {
                 public ViewModelComponentBase build() {
                     // Both the saved state handle and the lifecycle must be set before build(),
                     // otherwise it throws.
-                    a4.b.a(this.savedStateHandle, SavedStateHandle.class);
-                    a4.b.a(this.viewModelLifecycle, t3.c_2.class);
+                    dagger.internal.Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+                    dagger.internal.Preconditions.checkBuilderRequirement(this.viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
                     return new ViewModelComponentImpl(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.savedStateHandle, this.viewModelLifecycle);
                 }
             }
@@ -228,24 +228,24 @@ public abstract class DaggerMBApplicationComponent {
             private static final class ViewModelComponentImpl extends ViewModelComponentBase {
                 private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
                 private final ApplicationComponentImpl applicationComponentImpl;
-                private v4.a_2 loginViewModalProvider;
+                private javax.inject.Provider loginViewModalProvider;
                 private final ViewModelComponentImpl viewModelComponentImpl;
 
                 /**
                  * The provider is not cached, so every get() creates a new LoginViewModal.
                  */
-                private void initialize(SavedStateHandle savedStateHandle, t3.c_2 viewModelLifecycle) {
+                private void initialize(SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
                     this.loginViewModalProvider = new LoginViewModelProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 0);
                 }
 
                 @Override
-                public Map a() {
+                public Map getHiltViewModelMap() {
                     // The key must be the fully qualified class name of the view model so the
                     // factory can find its provider.
                     return Collections.singletonMap("com.synemex.phlebo.ui.login.LoginViewModal", this.loginViewModalProvider);
                 }
 
-                private static final class LoginViewModelProvider implements v4.a_2 {
+                private static final class LoginViewModelProvider implements javax.inject.Provider {
                     private final ApplicationComponentImpl applicationComponentImpl;
                     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
                     private final int id;
@@ -268,22 +268,22 @@ public abstract class DaggerMBApplicationComponent {
                     }
                 }
 
-                private ViewModelComponentImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle, t3.c_2 viewModelLifecycle) {
+                private ViewModelComponentImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle, dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
                     this.viewModelComponentImpl = this;
                     this.applicationComponentImpl = applicationComponent;
                     this.activityRetainedComponentImpl = activityRetainedComponent;
                     initialize(savedStateHandle, viewModelLifecycle);
                 }
 
-                private LoginRepository createLoginService() {
+                private OtpRepository createLoginService() {
                     // The service is shared through the application-wide provider, while the
                     // repository is new for each view model.
-                    return new LoginRepository((SyneMexService) this.applicationComponentImpl.syneMexServiceProvider.get());
+                    return new OtpRepository((SyneMexService) this.applicationComponentImpl.syneMexServiceProvider.get());
                 }
             }
         }
 
-        private static final class ServiceProvider implements v4.a_2 {
+        private static final class ServiceProvider implements javax.inject.Provider {
             private final ApplicationComponentImpl applicationComponentImpl;
             private final int id;
 

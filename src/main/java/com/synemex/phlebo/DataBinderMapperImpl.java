@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.ActivityErrorHandlingBinding;
-import databinding.ActivityPrivacyPolicyBinding;
-import databinding.ActivityWebViewBinding;
-import databinding.DialogLocationPermissionBinding;
-import databinding.FragmentIntroBinding;
-import databinding.FragmentLoginBinding;
-import databinding.PermissionsRecyclerviewRowBinding;
+import com.synemex.phlebo.databinding.ActivityErrorHandlingBinding;
+import com.synemex.phlebo.databinding.ActivityPrivacyPolicyBindingImpl;
+import com.synemex.phlebo.databinding.ActivityWebViewBindingImpl;
+import com.synemex.phlebo.databinding.DialogLocationPermissionBinding;
+import com.synemex.phlebo.databinding.FragmentIntroBinding;
+import com.synemex.phlebo.databinding.FragmentLoginBindingImpl;
+import com.synemex.phlebo.databinding.PermissionsRecyclerviewRowBindingImpl;
 
 /**
  * Maps layout resource ids to bindings for the seven data-bound layouts; tags and ids here must
@@ -76,13 +76,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPRIVACYPOLICYLAYOUT: {
           if ("layout/activity_privacy_policy_0".equals(tag)) {
-            return new ActivityPrivacyPolicyBinding(component, view);
+            return new ActivityPrivacyPolicyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEWLAYOUT: {
           if ("layout/activity_web_view_0".equals(tag)) {
-            return new ActivityWebViewBinding(component, view);
+            return new ActivityWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
@@ -100,13 +100,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGINLAYOUT: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new FragmentLoginBinding(component, view);
+            return new FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_PERMISSIONSRECYCLERVIEWROWLAYOUT: {
           if ("layout/permissions_recyclerview_row_0".equals(tag)) {
-            return new PermissionsRecyclerviewRowBinding(component, view);
+            return new PermissionsRecyclerviewRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for permissions_recyclerview_row is invalid. Received: " + tag);
         }

@@ -2,29 +2,29 @@ package com.synemex.phlebo;
 
 import android.app.Application;
 
-public abstract class Hilt_MBApplication extends Application implements z3.b {
+public abstract class Hilt_MBApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * The component is built lazily through this supplier, with the application itself passed as
      * the context module.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(
-                    new dagger.hilt.android.internal.managers.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+                    new dagger.hilt.android.internal.managers.ComponentSupplier() {
                         @Override
                         public Object get() {
                             return DaggerMBApplicationComponent.builder()
-                                    .applicationModule(new y3.a_2(Hilt_MBApplication.this))
+                                    .applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_MBApplication.this))
                                     .build();
                         }
                     });
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
         return this.componentManager;
     }
 
@@ -34,8 +34,8 @@ public abstract class Hilt_MBApplication extends Application implements z3.b {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ApplicationInjector) a())
-                    .injectApplication((MBApplication) z3.d_2.a(this));
+            ((ApplicationInjector) generatedComponent())
+                    .injectApplication((MBApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,4 +16,18 @@ public abstract class RawRes {
     public static int rawJ = 2131165394;
     public static int rawK = 2131165474;
     public static int rawL = 2131165475;
+    public static int activity_tracking = R.drawable.activity_tracking;
+    public static int baseline_notification = R.drawable.baseline_notification;
+    public static int baseline_phone_iphone = R.drawable.baseline_phone_iphone;
+    public static int baseline_storage = R.drawable.baseline_storage;
+    public static int btn_disable = R.drawable.btn_disable;
+    public static int btn_enable = R.drawable.btn_enable;
+    public static int camera = R.drawable.camera;
+    public static int dialog_animation = R.drawable.dialog_animation;
+    public static int dialog_animation_dark = R.drawable.dialog_animation_dark;
+    public static int location = R.drawable.location;
+    public static int location_dialog_theme = R.drawable.location_dialog_theme;
+    public static int set_location = R.drawable.set_location;
+    public static int text_field_default = R.drawable.text_field_default;
+    public static int text_field_selected = R.drawable.text_field_selected;
 }

@@ -3,5 +3,5 @@ package com.synemex.phlebo;
 /**
  * View-model component that exposes the map of view model providers.
  */
-public abstract class ViewModelComponentBase implements u3.c_2, x3.d_2.b, z3.a_2 {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.synemex.phlebo.R
 import com.synemex.phlebo.core.activities.BaseActivity
 import com.synemex.phlebo.ui.WebViewActivity
-import databinding.ActivitySplashBinding
+import com.synemex.phlebo.databinding.ActivitySplashBinding
 
 class SplashActivity : BaseActivity() {
     private lateinit var binding: ActivitySplashBinding

@@ -24,8 +24,8 @@ import com.synemex.phlebo.launch.ui.login.LoginActivity
 import analytics.AnalyticsTracker
 import events.AnalyticsEvent
 import prefs.UserPrefs
-import databinding.ActivityMainBinding
-import databinding.NavHeaderBinding
+import com.synemex.phlebo.databinding.ActivityMainBinding
+import com.synemex.phlebo.databinding.NavHeaderBinding
 
 /**
  * Home screen with a navigation drawer whose header shows the profile values stored in UserPrefs.

@@ -123,22 +123,22 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
             DialogHelper.showDialog(
                 this,
                 DialogParams(
-                    theme = DialogStyle.permissionDialog,
+                    dialogIcon = DialogStyle.permissionDialog,
                     title = getString(StringRes.permission_dialog_title),
-                    message = getString(
+                    description = getString(
                         StringRes.permission_dialog_message
                     ),
-                    positiveButtonText = getString(
+                    firstBtnText = getString(
                         StringRes.open_app_settings
                     ),
-                    negativeButtonText = getString(
+                    secondBtnText = getString(
                         StringRes.dialog_cancel
                     ),
-                    textColorHex = ColorRes.dialog_text,
-                    buttonTextColorHex = ColorRes.dialog_button_text,
-                    animationResourceId = RawRes.dialog_animation,
-                    animationDarkResourceId = RawRes.dialog_animation_dark,
-                    positiveButtonClick = {
+                    firstBtnTextColor = ColorRes.dialog_text,
+                    secondBtnTextColor = ColorRes.dialog_button_text,
+                    firstBtnDrawable = RawRes.dialog_animation,
+                    secondBtnDrawable = RawRes.dialog_animation_dark,
+                    onPositiveClick = {
                         val intent =
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.data = Uri.fromParts(
@@ -148,10 +148,10 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
                         )
                         startActivityForResult(intent, 1000)
                     },
-                    negativeButtonClick = {
+                    onNegativeClick = {
                         finishAffinity() // Closes all activities in the task
                     },
-                    hasLightBackground = false
+                    dismissOnOutsideTouch = false
                 )
             )
         }
@@ -162,28 +162,28 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
         DialogHelper.showDialog(
             context,
             DialogParams(
-                theme = RawRes.location_dialog_theme,
-                hasLightBackground = false,
+                dialogIcon = RawRes.location_dialog_theme,
+                dismissOnOutsideTouch = false,
                 title = getString(StringRes.location_dialog_title),
-                message = getString(
+                description = getString(
                     StringRes.location_dialog_message
                 ),
-                positiveButtonText = getString(
+                firstBtnText = getString(
                     StringRes.open_location_settings
                 ),
-                negativeButtonText = getString(
+                secondBtnText = getString(
                     StringRes.dialog_cancel
                 ),
-                textColorHex = ColorRes.dialog_text,
-                buttonTextColorHex = ColorRes.dialog_button_text,
-                animationDarkResourceId = RawRes.dialog_animation_dark,
-                animationResourceId = RawRes.dialog_animation,
-                positiveButtonClick = {
+                firstBtnTextColor = ColorRes.dialog_text,
+                secondBtnTextColor = ColorRes.dialog_button_text,
+                secondBtnDrawable = RawRes.dialog_animation_dark,
+                firstBtnDrawable = RawRes.dialog_animation,
+                onPositiveClick = {
                     val intent =
                         Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     startActivityForResult(intent, 1000)
                 },
-                negativeButtonClick = {
+                onNegativeClick = {
                     // Handle Cancel action
                     finishAffinity() // Closes all activities in the task
                 }
@@ -652,7 +652,7 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_web_view);
+        binding = DataBindingUtil.setContentView(this, LayoutRes.activityWebViewLayout);
         // The permission check runs before the WebView loads, and onResume repeats it, so the
         // dialogs can show on both. onStart also checks the location provider, so that dialog can
         // stack.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.synemex.phlebo.R
 import com.synemex.phlebo.core.activities.BaseActivity
-import databinding.ActivityErrorHandlingBinding
+import com.synemex.phlebo.databinding.ActivityErrorHandlingBinding
 
 class ErrorHandlingActivity : BaseActivity() {
     private lateinit var binding: ActivityErrorHandlingBinding
@@ -65,15 +65,15 @@ class ErrorHandlingActivity : BaseActivity() {
     }
 
     private fun playCode500Animation() {
-        binding.code500Animation.p()
+        binding.code500Animation.playAnimation()
     }
 
     private fun playNoInternetAnimation() {
-        binding.noInternetAnimation.p()
+        binding.noInternetAnimation.playAnimation()
     }
 
     private fun playOtherProblemAnimation() {
-        binding.otherProblemAnimation.p()
+        binding.otherProblemAnimation.playAnimation()
     }
 
     private fun onCloseClick(v: View) {

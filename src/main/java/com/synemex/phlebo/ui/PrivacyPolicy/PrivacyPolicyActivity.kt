@@ -15,7 +15,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.synemex.phlebo.launch.SplashActivity
 import adapter.DisclosureAdapter
-import databinding.ActivityPrivacyPolicyBinding
+import com.synemex.phlebo.databinding.ActivityPrivacyPolicyBinding
 import java.io.IOException
 
 class PrivacyPolicyActivity : AppCompatActivity() {

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Adapts a function to an [Observer]; equality follows the wrapped function. */
 private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same function compare equal, whatever their own identity.

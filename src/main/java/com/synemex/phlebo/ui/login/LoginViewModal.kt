@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.OtpRepository
 import com.synemex.phlebo.model.auth.login.SendOtpResponseModal
+import com.synemex.phlebo.model.auth.login.VerifyOtpResponse
 import com.synemex.phlebo.request.SendOtpModal
 import com.synemex.phlebo.request.VerifyOtpModal
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +20,8 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
     private val _loginResult = MutableLiveData<String>()
     val loginResult: LiveData<String> get() = _loginResult
 
-    private val _verifyResult = MutableLiveData<Any>()
-    val verifyResult: LiveData<Any> get() = _verifyResult
+    private val _verifyResult = MutableLiveData<VerifyOtpResponse>()
+    val verifyResult: LiveData<VerifyOtpResponse> get() = _verifyResult
 
     var sendOtpResponse: SendOtpResponseModal? = null
 
@@ -47,11 +48,11 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
 
     fun verifyOtp(otp: String) {
         val vm = VerifyOtpModal(
-            verificationCode = otp,
-            dataOtpId = sendOtpResponse?.otpDataId ?: 0,
-            dataOtpType = "login",
-            mobonly = mobileNumber,
-            apiLevel = Build.VERSION.SDK_INT
+            otp = otp,
+            otpDataId = sendOtpResponse?.otpDataId ?: 0,
+            otpEvent = "login",
+            phonenumber = mobileNumber,
+            androidVersion = Build.VERSION.SDK_INT
         )
         "verifyOtp: $otp".also {  }
         viewModelScope.launch {

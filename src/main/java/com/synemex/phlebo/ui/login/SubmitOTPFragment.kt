@@ -37,7 +37,7 @@ import com.synemex.phlebo.RawRes
 import com.synemex.phlebo.StringRes
 import com.synemex.phlebo.ui.WebViewActivity
 
-import databinding.FragmentSubmitOtpBinding
+import com.synemex.phlebo.databinding.FragmentSubmitOtpBinding
 
 import app.dialog.AppPrefs
 import app.dialog.AutoAdvanceWatcher
@@ -53,7 +53,7 @@ import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import m3.b
+import com.permissionx.guolindev.PermissionX
 
 /**
  * This screen collects a four-digit OTP, by typing or from an SMS read through the SMS Retriever
@@ -118,9 +118,9 @@ class SubmitOTPFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentSubmitOtpBinding.inflate(inflater)
-        binding.tvMobileNumber.text = viewModel.d()
+        binding.tvMobileNumber.text = viewModel.mobileNumber
         binding.btnVerifyOtp.setOnClickListener { startVerification() }
-        viewModel.f().observe(viewLifecycleOwner) {
+        viewModel.verifyResult.observe(viewLifecycleOwner) {
             // A failed check clears the boxes and shows the server message. A successful check
             // saves the token and user before the next screen opens, so that screen can read them,
             // and then finishes this activity.
@@ -147,7 +147,7 @@ class SubmitOTPFragment : Fragment() {
         binding.btnResendOtp.setOnClickListener {
             lifecycleScope.launchWhenStarted {
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(requireContext(), viewModel.g(viewModel.d()), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), viewModel.sendOtp(viewModel.mobileNumber), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -245,7 +245,7 @@ class SubmitOTPFragment : Fragment() {
                 withContext(Dispatchers.Main) {
                     // The number is read back from the on-screen label, which was filled from the
                     // view model when the view was created.
-                    val response = viewModel.g(binding.tvMobileNumber.text.toString())
+                    val response = viewModel.sendOtp(binding.tvMobileNumber.text.toString())
                     binding.progressBar.visibility = View.GONE
                     Toast.makeText(requireContext(), response, Toast.LENGTH_SHORT).show()
                 }
@@ -257,7 +257,7 @@ class SubmitOTPFragment : Fragment() {
             timer.start()
         }
         // Any emission from this source hides the spinner, whatever its value.
-        viewModel.e().observe(viewLifecycleOwner) {
+        viewModel.loginResult.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = View.GONE
         }
         return binding.root
@@ -357,9 +357,9 @@ class SubmitOTPFragment : Fragment() {
                     ColorRes.colorPrimary, ColorRes.white,
                     RawRes.btn_enable, RawRes.btn_disable,
                     onPositiveClick = {
-                        b.a(activity).b(
+                        PermissionX.init(requireActivity()).permissions(
                             Manifest.permission.POST_NOTIFICATIONS
-                        ).h { success, _, _ ->
+                        ).request { success, _, _ ->
                             if (success)
                                 requestPhonePermission()
                             else
@@ -395,9 +395,9 @@ class SubmitOTPFragment : Fragment() {
                     ColorRes.colorPrimary, ColorRes.white,
                     RawRes.btn_enable, RawRes.btn_disable,
                     onPositiveClick = {
-                        b.a(activity).b(
+                        PermissionX.init(requireActivity()).permissions(
                             Manifest.permission.CALL_PHONE
-                        ).h { success, _, _ ->
+                        ).request { success, _, _ ->
                             if (success)
                                 requestMediaPermission()
                             else
@@ -433,10 +433,10 @@ class SubmitOTPFragment : Fragment() {
                     ColorRes.colorPrimary, ColorRes.white,
                     RawRes.btn_enable, RawRes.btn_disable,
                     onPositiveClick = {
-                        b.a(activity).b(
+                        PermissionX.init(requireActivity()).permissions(
                             ImagePermissions.getMediaPermission(),
                             ImagePermissions.getStoragePermission()
-                        ).h { success, _, _ ->
+                        ).request { success, _, _ ->
                             if (success)
                                 requestCameraPermission()
                             else
@@ -472,9 +472,9 @@ class SubmitOTPFragment : Fragment() {
                     ColorRes.colorPrimary, ColorRes.white,
                     RawRes.btn_enable, RawRes.btn_disable,
                     onPositiveClick = {
-                        b.a(activity).b(
+                        PermissionX.init(requireActivity()).permissions(
                             Manifest.permission.CAMERA
-                        ).h { success, _, _ ->
+                        ).request { success, _, _ ->
                             if (success) {
                                 // Up to API 28 the activity-recognition step is skipped. That
                                 // permission became a runtime permission only on API 29 and later.
@@ -522,9 +522,9 @@ class SubmitOTPFragment : Fragment() {
                     ColorRes.colorPrimary, ColorRes.white,
                     RawRes.btn_enable, RawRes.btn_disable,
                     onPositiveClick = {
-                        b.a(activity).b(
+                        PermissionX.init(requireActivity()).permissions(
                             Manifest.permission.ACTIVITY_RECOGNITION
-                        ).h { success, _, _ ->
+                        ).request { success, _, _ ->
                             if (success) checkLocationPermissions()
                             else Toast.makeText(
                                 requireContext(), "Without Activity permission you can't login",
@@ -569,12 +569,12 @@ class SubmitOTPFragment : Fragment() {
                             RawRes.btn_enable,
                             RawRes.btn_disable,
                             onPositiveClick = {
-                                b.a(activity)
-                                    .b(
+                                PermissionX.init(requireActivity())
+                                    .permissions(
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION
                                     )
-                                    .h { success, _, _ ->
+                                    .request { success, _, _ ->
                                         if (success) {
                                             Toast.makeText(
                                                 requireContext(), "All permissions taken VERIFYING OTP",
@@ -621,13 +621,13 @@ class SubmitOTPFragment : Fragment() {
                             RawRes.btn_enable,
                             RawRes.btn_disable,
                             onPositiveClick = {
-                                b.a(activity)
-                                    .b(
+                                PermissionX.init(requireActivity())
+                                    .permissions(
                                         Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION
                                     )
-                                    .h { success, _, _ ->
+                                    .request { success, _, _ ->
                                         if (success) {
                                             Toast.makeText(
                                                 requireContext(), "All permissions taken VERIFYING OTP",
@@ -690,7 +690,7 @@ class SubmitOTPFragment : Fragment() {
     private fun verifyAfterLocation() {
         if (LocationHelper.isLocationEnabled(requireContext()))
             // Sends whatever the boxes hold at this moment, which may be fewer than four digits.
-            viewModel.i(getEnteredOtp())
+            viewModel.verifyOtp(getEnteredOtp())
     }
 
     private fun isGpsEnabled(): Boolean {

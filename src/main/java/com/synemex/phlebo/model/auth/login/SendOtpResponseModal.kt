@@ -1,12 +1,12 @@
 package com.synemex.phlebo.model.auth.login
 
-import i1.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SendOtpResponseModal(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("otpDataId")
+    @SerializedName("otpDataId")
     val otpDataId: Int,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

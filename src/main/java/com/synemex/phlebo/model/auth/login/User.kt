@@ -1,66 +1,66 @@
 package com.synemex.phlebo.model.auth.login
 
-import i1.c_2
+import com.google.gson.annotations.SerializedName
 
 data class User(
-    @c_2("addressline1")
+    @SerializedName("addressline1")
     val addressline1: String,
-    @c_2("addressline2")
+    @SerializedName("addressline2")
     val addressline2: String,
-    @c_2("addressline3")
+    @SerializedName("addressline3")
     val addressline3: String,
-    @c_2("aggRating")
+    @SerializedName("aggRating")
     val aggRating: String,
-    @c_2("aggReview")
+    @SerializedName("aggReview")
     val aggReview: String,
-    @c_2("city")
+    @SerializedName("city")
     val city: String,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
-    @c_2("dob")
+    @SerializedName("dob")
     val dob: String,
-    @c_2("ecg")
+    @SerializedName("ecg")
     val ecg: Int,
-    @c_2("email")
+    @SerializedName("email")
     val email: String,
-    @c_2("empCode")
+    @SerializedName("empCode")
     val empCode: String,
-    @c_2("gender")
+    @SerializedName("gender")
     val gender: String,
-    @c_2("HA")
+    @SerializedName("HA")
     val hA: Any,
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     val isActive: String,
-    @c_2("IsAvailable")
+    @SerializedName("IsAvailable")
     val isAvailable: String,
-    @c_2("microMarketName")
+    @SerializedName("microMarketName")
     val microMarketName: Any,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("PhleboAttendance")
+    @SerializedName("PhleboAttendance")
     val phleboAttendance: Any,
-    @c_2("phleboId")
+    @SerializedName("phleboId")
     val phleboId: Int,
-    @c_2("phonenumber1")
+    @SerializedName("phonenumber1")
     val phonenumber1: String,
-    @c_2("phonenumber2")
+    @SerializedName("phonenumber2")
     val phonenumber2: String,
-    @c_2("pincode")
+    @SerializedName("pincode")
     val pincode: String,
-    @c_2("serviceablePincodes")
+    @SerializedName("serviceablePincodes")
     val serviceablePincodes: String,
-    @c_2("shiftEndTime")
+    @SerializedName("shiftEndTime")
     val shiftEndTime: String,
-    @c_2("shiftStartTime")
+    @SerializedName("shiftStartTime")
     val shiftStartTime: String,
-    @c_2("state")
+    @SerializedName("state")
     val state: String,
-    @c_2("testPhlebo")
+    @SerializedName("testPhlebo")
     val testPhlebo: Int,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String,
-    @c_2("userCamefrom")
+    @SerializedName("userCamefrom")
     val userCamefrom: Any,
-    @c_2("waPhonenumber2")
+    @SerializedName("waPhonenumber2")
     val waPhonenumber2: String
 )

@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * A dialog button's action.
+ */
+typealias ClickAction = () -> Unit
