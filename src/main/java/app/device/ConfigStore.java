@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.evtetro.sdk.tracking.core.model.NotificationConfigData;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 
-import app.core.BeaconConfig;
+import com.evtetro.sdk.tracking.Config;
 
 public class ConfigStore {
 	private final String beaconConfigKey = "key_beacon_config_data";
@@ -35,17 +35,17 @@ public class ConfigStore {
 		preferences.edit().clear().apply();
 	}
 
-	public BeaconConfig getBeaconConfig(Context context) {
-		BeaconConfig beaconConfig = null;
+	public Config getBeaconConfig(Context context) {
+		Config beaconConfig = null;
 		try {
 			String value = getPreferences(context).getString(beaconConfigKey, null);
 			if (value != null) {
-				beaconConfig = new Gson().fromJson(value, BeaconConfig.class);
+				beaconConfig = new Gson().fromJson(value, Config.class);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return beaconConfig != null ? beaconConfig : new BeaconConfig.Builder(context).build();
+		return beaconConfig != null ? beaconConfig : new Config.Builder(context).build();
 	}
 
 	public DeviceResponse getDeviceResponse(Context context) {
@@ -153,11 +153,11 @@ public class ConfigStore {
 		}
 	}
 
-	public Boolean saveBeaconConfig(Context context, BeaconConfig config) {
+	public Boolean saveBeaconConfig(Context context, Config config) {
 		if (config != null) {
 			try {
 				SharedPreferences preferences = getPreferences(context);
-				preferences.edit().putString(beaconConfigKey, new Gson().toJson(config, BeaconConfig.class)).apply();
+				preferences.edit().putString(beaconConfigKey, new Gson().toJson(config, Config.class)).apply();
 				return true;
 			} catch (Exception e) {
 				e.printStackTrace();

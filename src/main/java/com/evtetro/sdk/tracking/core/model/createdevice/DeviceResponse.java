@@ -2,8 +2,8 @@ package com.evtetro.sdk.tracking.core.model.createdevice;
 
 import androidx.annotation.Keep;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class DeviceResponse {
