@@ -17,7 +17,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.evtetro.sdk.intouch.InTouch;
 import com.evtetro.sdk.intouch.auth.InTouchError;
+import com.evtetro.sdk.intouch.auth.InTouchAuth;
 import com.evtetro.sdk.intouch.callbacks.IAuthListener;
+import com.evtetro.sdk.tracking.Config;
 import com.evtetro.sdk.tracking.DeviceStateChangeObserver;
 import com.evtetro.sdk.tracking.InTouchConnectionObserver;
 import com.evtetro.sdk.tracking.LocationChangeObserver;
@@ -33,20 +35,18 @@ import com.evtetro.sdk.tracking.permission.LocationPermissionActivity;
 import com.evtetro.sdk.tracking.permission.a_2;
 import com.evtetro.sdk.tracking.utils.TrackingError;
 
-import app.config.BeaconConfig;
 import app.device.ConfigStore;
 import app.device.DeviceUtils;
 import app.device.Logger;
 import app.device.SignalMonitor;
-import app.location.LocationFetchListener;
-import app.location.LocationFetchResult;
 import app.location.LocationFetcher;
-import app.locationstore.LocationRecorder;
-import app.log.SdkLog;
 
-import tracking.AppLog;
+import location.LocationCallback;
+import location.LocationResult;
+
+import recorder.SensorDataRecorder;
+
 import tracking.PayloadBuilder;
-import tracking.TelephonyMonitor;
 
 /**
  * Process-wide implementation of the tracking calls. In-dash params and BLE content live only in
@@ -76,13 +76,13 @@ final class TrackingManager2 implements ISdkManagerImpl {
 
     @Override
     public String getDeviceId() {
-        SdkLog.debug(a_2.a, "get device id called");
+        Logger.logDebugArgs(a_2.a, "get device id called");
         if (context == null) return null;
         // Returns null until a device response has been stored. After that the id is the Android
         // ID, not a value taken from the response.
         DeviceResponse response = ConfigStore.getInstance().getDeviceResponse(context);
         if (response == null) {
-            SdkLog.error("%sBeacon SDK is not initialized", a_2.a);
+            Logger.logArgs("%sBeacon SDK is not initialized", a_2.a);
             return null;
         }
         return DeviceUtils.getAndroidId(context);
@@ -158,8 +158,8 @@ final class TrackingManager2 implements ISdkManagerImpl {
     @Override
     public void setManualLocation(long s, Location location, boolean b) {
         // The recorder is given this context before every record, here and in requestLocation.
-        LocationRecorder.getInstance().init(context);
-        LocationRecorder.getInstance().record(s, location, null, 4,
+        SensorDataRecorder.getInstance().initialize(context);
+        SensorDataRecorder.getInstance().record(s, location, null, 4,
                 0f, 0f, 0f, 0f, b ? 0 : 3, null, 1, null, null
         );
     }
@@ -179,7 +179,6 @@ final class TrackingManager2 implements ISdkManagerImpl {
                 && DeviceUtils.isServiceRunning(context, BeaconTrackerService.class);
     }
 
-    @Override
     public boolean isInitialized() {
         // Initialized means only that a device response is stored.
         return ConfigStore.getInstance().getDeviceResponse(context) != null;
@@ -191,13 +190,13 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // fails. The outcome goes to authListener.
         ConfigStore.getInstance().saveClientKey(context, clientId);
         ConfigStore.getInstance().saveClientSecret(context, clientSecret);
-        new com.evtetro.sdk.intouch.auth.a_2.c_2(context)
-                .i(clientId)
-                .j(clientSecret)
-                .l(deviceName)
-                .k(deviceType)
-                .g()
-                .b(authListener);
+        new InTouchAuth.Builder(context)
+                .setClientId(clientId)
+                .setClientSecret(clientSecret)
+                .setDeviceName(deviceName)
+                .setDeviceType(deviceType)
+                .build()
+                .authenticate(authListener);
     }
 
     @Override
@@ -206,7 +205,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // start. The logging branch runs only if isInitialized reports true at that moment.
         if (ConfigStore.getInstance().getDeviceResponse(context) == null) {
             if (TrackingManager.create(context).isInitialized()) {
-                SdkLog.error("%sCannot start tracking. SDK is not initialized", a_2.a);
+                Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
             } else {
                 InTouchError err = InTouchError.SDK_INITIALIZATION_ERROR;
                 TrackingStateObserver.getInstance().onError(new TrackingError(err.getCode(), err.getMessage()));
@@ -216,9 +215,9 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // When this check fails, permission is requested only if the stored config sets
         // askLocationPermission. Otherwise, including a null config, listeners get error code 3.
         if (!a_2.e(context)) {
-            BeaconConfig beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
+            Config beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
             if (beaconConfig == null || !beaconConfig.askLocationPermission) {
-                SdkLog.error("Location Permission not allowed");
+                Logger.logArgs("Location Permission not allowed");
                 TrackingStateObserver.getInstance().onError(new TrackingError(3, a_2.c(context)));
                 return;
             }
@@ -229,7 +228,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
             ConfigStore.getInstance().setBeaconEnabled(context, true);
             initTracking();
             TrackingStateObserver.getInstance().onStart();
-            com.evtetro.sdk.tracking.core.db.d_2.a().c(45);
+            com.evtetro.sdk.tracking.core.db.DbSchedulerProvider.getScheduler().scheduleWork(45);
             // The messaging library is optional. Subscribing is attempted only when its class is
             // present at runtime, and stopTracking guards the unsubscribe the same way.
             if (Utils.isOnClasspath("com.google.firebase.messaging.FirebaseMessaging")) {
@@ -243,7 +242,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // Any pending work tagged beacon is cancelled, then one start worker is enqueued as unique
         // work with REPLACE. Repeated calls therefore leave at most one queued start.
         if (isRunning()) return;
-        AppLog.log("initTracking");
+        Logger.logMessage("initTracking");
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelAllWorkByTag("beacon");
         OneTimeWorkRequest locationServiceStartRequest = new OneTimeWorkRequest.Builder(LocationServiceStartWorker.class)
@@ -255,7 +254,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
     @Override
     public void stopTracking() {
         if (!isInitialized()) {
-            SdkLog.error("SDK is not initialized");
+            Logger.logArgs("SDK is not initialized");
             return;
         }
         // The flag is cleared first so isRunning reports false at once. Then beacon work is
@@ -263,14 +262,14 @@ final class TrackingManager2 implements ISdkManagerImpl {
         ConfigStore.getInstance().setBeaconEnabled(context, false);
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelAllWorkByTag("beacon");
-        if (BeaconTrackerService.F) {
+        if (BeaconTrackerService.serviceRunning) {
             context.stopService(new Intent(context, BeaconTrackerService.class));
             TrackingStateObserver.getInstance().onStop();
         }
-        // On API 31 and later the listener is removed through TelephonyMonitor, and older versions
-        // stop SignalMonitor instead.
+        // On API 31 and later the telephony callback is removed, and older versions stop the phone
+        // state listener; SignalMonitor does both.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            TelephonyMonitor.unregisterPhoneStateListener(context);
+            SignalMonitor.stopListening(context);
         } else {
             SignalMonitor.stopListening(context);
         }
@@ -285,13 +284,13 @@ final class TrackingManager2 implements ISdkManagerImpl {
     @Override
     public void getOneTimeLocationUpdate() {
         DeviceResponse response = ConfigStore.getInstance().getDeviceResponse(context);
-        BeaconConfig beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
+        Config beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
         if (response == null) {
-            SdkLog.error("%sCannot start tracking. SDK is not initialized", a_2.a);
+            Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
             return;
         }
         if (ConfigStore.getInstance().getDeviceResponse(context) == null) {
-            SdkLog.error("%sCannot start tracking. SDK is not initialized", a_2.a);
+            Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
             return;
         }
         // If the check passes, the location is fetched at once. Otherwise the same
@@ -302,7 +301,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
             if (beaconConfig != null && beaconConfig.askLocationPermission) {
                 launchPermissionActivity(LocationPermissionActivity.o);
             } else {
-                SdkLog.error("Location Permission not allowed");
+                Logger.logArgs("Location Permission not allowed");
                 TrackingStateObserver.getInstance().onError(new TrackingError(3, a_2.c(context)));
             }
         }
@@ -320,17 +319,17 @@ final class TrackingManager2 implements ISdkManagerImpl {
 
         LocationFetcher
                 .getInstance(context.getApplicationContext())
-                .fetchLocation(new LocationFetchListener() {
-                    public void onLocationFetched(LocationFetchResult result) {
-                        Location location = result.getLocation();
+                .fetchLocation(new LocationCallback() {
+                    public void onLocationFetched(LocationResult result) {
+                        Location location = result.getLastLocation();
                         // A result without a location sends nothing, so receivers get neither a
                         // location nor an error.
                         if (location != null) {
-                            Logger.logMessage("" + new Gson().r(location));
-                            LocationRecorder.getInstance().init(context);
+                            Logger.logMessage("" + new Gson().toJson(location));
+                            SensorDataRecorder.getInstance().initialize(context);
                             // Stamped with the fix's own time, unlike setManualLocation, which
                             // uses the caller's timestamp.
-                            LocationRecorder.getInstance().record(location.getTime(), location, null, 4,
+                            SensorDataRecorder.getInstance().record(location.getTime(), location, null, 4,
                                     0f, 0f, 0f, 0f, 3, null, 1, null, null);
                             Intent locationIntent = new Intent("com.evtetro.beacon.BROADCAST_ACTION_LOCATION");
                             locationIntent.putExtra("com.evtetro.beacon.ACTIVITY_EXTRA_LOCATION", location);
@@ -349,9 +348,8 @@ final class TrackingManager2 implements ISdkManagerImpl {
 
                     @Override
                     public void onSuccess(Object o) {
-                        // Any result that is not a LocationFetchResult throws ClassCastException
-                        // here.
-                        onLocationFetched((LocationFetchResult) o);
+                        // Any result that is not a LocationResult throws ClassCastException here.
+                        onLocationFetched((LocationResult) o);
                     }
                 });
     }
@@ -373,7 +371,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
                     .addOnCompleteListener(TrackingManager2::onTopicSubscribed);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.log(e.getMessage());
+            Logger.logMessage(e.getMessage());
         }
     }
 
@@ -382,6 +380,6 @@ final class TrackingManager2 implements ISdkManagerImpl {
         if (!task.isSuccessful()) {
             msg = "Subscribe Failed";
         }
-        SdkLog.debug(a_2.a + " " + msg);
+        Logger.logDebugArgs(a_2.a + " " + msg);
     }
 }

@@ -1,11 +1,10 @@
 package app.tracking.sync
 
+import app.core.AppExecutors
 import app.device.Logger
-import com.evtetro.sdk.tracking.core.db.d_2
+import com.evtetro.sdk.tracking.core.db.DbSchedulerProvider
 import com.evtetro.sdk.tracking.core.db.vo.Records
-import common.AppLog
 import common.ServerConfig
-import executor.AppExecutors
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
@@ -39,7 +38,7 @@ object RecordSender {
     }
 
     private fun log(msg: String) {
-        AppLog.log(msg)
+        Logger.logMessage(msg)
     }
 
     private fun deleteRecord(id: Long) {
@@ -47,7 +46,7 @@ object RecordSender {
         // to later records.
         AppExecutors.getInstance().diskIO().execute {
             Logger.logMessage("inside Delete")
-            d_2.a().deleteRecord(id)
+            DbSchedulerProvider.getScheduler().deleteRecord(id)
         }
     }
 
@@ -70,6 +69,7 @@ object RecordSender {
     }
 
     fun sendRecords(records: List<Records>) {
+        var failed = false
         for (record in records) {
             try {
                 // Open socket if not connected
@@ -104,27 +104,32 @@ object RecordSender {
                         log("Scheduler Data Sent fail:- + $msg + | Rsp: + $rsp")
                         // Any reply other than 1 keeps the record and reconnects before the next
                         // record is sent.
+                        failed = true
                         reconnect()
                     }
                 }
 
             } catch (e: UnknownHostException) {
+                failed = true
                 log("Scheduler handle UnknownHostException")
             } catch (e: SocketException) {
+                failed = true
                 log("Scheduler handle connection lose.")
                 reconnect()
             } catch (e: IOException) {
+                failed = true
                 log("Scheduler handle connection lose(IOException).")
                 reconnect()
             } catch (e: Exception) {
+                failed = true
                 // Other exceptions are only logged, with no reconnect, so the next record reuses
                 // the same socket.
                 log("Scheduler handle connection lose.${e.message}")
             }
         }
 
-        // This runs once after the loop, whether every record succeeded, failed, or the list was
-        // empty.
-        d_2.a().c(0)
+        // This runs once after the loop: the next batch goes at once after a clean batch, and after
+        // any failure only in 45 s, as when nothing could be sent.
+        DbSchedulerProvider.getScheduler().scheduleWork(if (failed) 45 else 0)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.evtetro.sdk.tracking.core.model.TcpContent;
 
-import scheduler.SchedulerDelegate;
 import scheduler.SchedulerFacade;
 
 /**
@@ -14,7 +13,7 @@ import scheduler.SchedulerFacade;
 class DbSchedulerFacade implements SchedulerFacade {
     private static DbSchedulerFacade instance = null;
 
-    private final SchedulerDelegate delegate;
+    private final SchedulerFacade delegate;
 
     public static DbSchedulerFacade getInstance() {
         if (instance == null) {

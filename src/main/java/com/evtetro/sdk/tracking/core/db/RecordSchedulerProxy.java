@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.evtetro.sdk.tracking.core.model.TcpContent;
 
-import scheduler.SchedulerDelegate;
+import scheduler.SchedulerFacade;
 
 /**
- * Forwards SchedulerDelegate calls to the TcpRecordScheduler singleton, so all callers share one
+ * Forwards SchedulerFacade calls to the TcpRecordScheduler singleton, so all callers share one
  * database handle and one work name.
  */
-class RecordSchedulerProxy implements SchedulerDelegate {
+class RecordSchedulerProxy implements SchedulerFacade {
 
     private static RecordSchedulerProxy instance = null;
 

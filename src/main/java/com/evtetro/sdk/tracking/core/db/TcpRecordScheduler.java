@@ -12,7 +12,7 @@ import com.evtetro.sdk.tracking.core.callbacks.ITcpScheduler;
 import com.evtetro.sdk.tracking.core.db.vo.Records;
 import com.evtetro.sdk.tracking.core.model.TcpContent;
 
-import executors.AppExecutors;
+import app.core.AppExecutors;
 import app.tracking.sync.RecordSender;
 import app.device.Logger;
 import app.device.NetworkUtils;

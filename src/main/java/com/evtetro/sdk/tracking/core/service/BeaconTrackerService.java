@@ -27,11 +27,10 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.DetectedActivity;
 import com.evtetro.sdk.bleplugin.BleScanResultCallback;
 import com.evtetro.sdk.bleplugin.BluetoothLEScanHelper;
+import com.evtetro.sdk.tracking.Config;
 import com.evtetro.sdk.tracking.DeviceStateChangeObserver;
 import com.evtetro.sdk.tracking.LocationChangeObserver;
 import com.evtetro.sdk.tracking.core.utils.Utils;
-
-import config.BeaconConfig;
 
 import activity.ActivityRecognizer;
 import activity.ActivityRecognizerFactory;
@@ -53,10 +52,8 @@ import app.device.Logger;
 import app.device.NetworkUtils;
 import app.device.SignalMonitor;
 
-import platform.AppLog;
 import platform.GnssCallbackHelper;
 import platform.LocationStatusHelper;
-import platform.PhoneSensorHelper;
 
 /**
  * Foreground service that collects location, activity, sensor and BLE data and passes each fix to
@@ -92,7 +89,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
     private Location lastLocation = null;
     private long latestUpdateTime;
     private boolean forceModeUpdate = true;
-    private BeaconConfig config;
+    private Config config;
 
     private int activityType;
     /**
@@ -124,12 +121,12 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
     private void logSensorData() {
         if (lastLocation == null) {
-            AppLog.write("timestamp:- " + System.currentTimeMillis() + ", lat:- " + 0.0 + ", long:- " + 0.0
+            Logger.logMessage("timestamp:- " + System.currentTimeMillis() + ", lat:- " + 0.0 + ", long:- " + 0.0
                     + ", speed:- " + 0 + ", accuracy:- " + 0 + ", heading:- " + 0 + ", altitude:- " + 0
                     + ", acc_x:- " + accelerometerValues[0] + ", acc_y:- " + accelerometerValues[1] + ", acc_z:- " + accelerometerValues[2]
                     + ", gyro_x:- " + gyroValues[0] + ", gyro_y:- " + gyroValues[1] + ", gyro_z:- " + gyroValues[2]);
         } else {
-            AppLog.write("timestamp:- " + lastLocation.getTime() + ", lat:- " + lastLocation.getLatitude() + ", long:- " + lastLocation.getLongitude()
+            Logger.logMessage("timestamp:- " + lastLocation.getTime() + ", lat:- " + lastLocation.getLatitude() + ", long:- " + lastLocation.getLongitude()
                     + ", speed:- " + lastLocation.getSpeed() + ", accuracy:- " + lastLocation.getAccuracy() + ", heading:- " + lastLocation.getBearing() + ", altitude:- " + lastLocation.getAltitude()
                     + ", acc_x:- " + accelerometerValues[0] + ", acc_y:- " + accelerometerValues[1] + ", acc_z:- " + accelerometerValues[2]
                     + ", gyro_x:- " + gyroValues[0] + ", gyro_y:- " + gyroValues[1] + ", gyro_z:- " + gyroValues[2]);
@@ -204,7 +201,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                 Location location = r.getLastLocation();
                 if (location != null) {
                     LocationChangeObserver.getInstance().onLocationStateChange(location, Utils.checkMockLocations(getApplicationContext(), location),
-                            Utils.isAccurateLocation(location, config.accuracyFilter));
+                            Utils.isAccurateLocation(location, config.accuracyThreshold));
 
                     SensorDataRecorder.getInstance().record(
                             location.getTime(),
@@ -346,7 +343,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                 lastActivityChangeTime = System.currentTimeMillis();
                 requestLocationUpdates(config.updateIntervalSeconds, config.locationPriority);
             }
-        } else if (newMode == 3 && lastRequestTime <= networkIdleDuration) {
+        } else if (newMode == 3 && System.currentTimeMillis() - lastRequestTime >= networkIdleDuration) {
             requestLocationUpdates(locationRequestInterval * 60L, 0);
         }
         lastMode = newMode;
@@ -466,7 +463,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
         if (config.phoneSensorEnabled) {
             Logger.logMessage("PhoneSensor:- " + true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PhoneSensorHelper.ensureActivityPermission(this);
+                SignalMonitor.startListening(this);
             } else {
                 SignalMonitor.startListening(this);
             }
@@ -550,7 +547,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                     locationUpdateTime = System.currentTimeMillis();
                 }
                 LocationChangeObserver.getInstance().onLocationStateChange(newLocation, Utils.checkMockLocations(getApplicationContext(), newLocation),
-                        Utils.isAccurateLocation(newLocation, config.accuracyFilter));
+                        Utils.isAccurateLocation(newLocation, config.accuracyThreshold));
 
                 SensorDataRecorder.getInstance().record(
                         locationUpdateTime, newLocation, accelerometerValues,
@@ -584,6 +581,9 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
         stopLocationUpdates();
         mainHandler.removeCallbacksAndMessages(null);
+        if (heartbeatHandler != null) {
+            heartbeatHandler.removeCallbacksAndMessages(null);
+        }
 
         if (activityRecognizer != null) {
             activityRecognizer.stopUpdates();

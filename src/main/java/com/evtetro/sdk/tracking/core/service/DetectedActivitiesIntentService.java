@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import activity.ActivityRecognizer;
 import activity.ActivityRecognizerFactory;
 
-import platform.AppLog;
+import app.device.Logger;
 
 /**
  * Turns an activity-recognition result into a local broadcast that BeaconTrackerService picks up.
@@ -31,7 +31,7 @@ public class DetectedActivitiesIntentService extends IntentService {
 
         ActivityRecognizer activityRecognizer = ActivityRecognizerFactory.create(getApplicationContext());
         int type = activityRecognizer.extractActivityType(intent);
-        AppLog.write("DetectedActivitiesIntentService onHandleIntent");
+        Logger.logMessage("DetectedActivitiesIntentService onHandleIntent");
         // The action and extra keys must match those in BeaconTrackerService; UNKNOWN is the
         // receiver's default when the extra is missing.
         Intent bi = new Intent("com.evtetro.beacon.BROADCAST_ACTION");

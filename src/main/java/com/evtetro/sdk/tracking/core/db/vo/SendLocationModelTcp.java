@@ -12,8 +12,6 @@ import java.util.List;
 
 import app.device.SignalMonitor;
 
-import telephony.SignalCodes;
-
 @Keep
 public class SendLocationModelTcp {
 
@@ -79,8 +77,8 @@ public class SendLocationModelTcp {
         // come from SignalMonitor. Both values are read once at construction, so later changes are
         // not reflected in this object.
         if (Build.VERSION.SDK_INT >= 31) {
-            this.setGsmlevel(SignalCodes.signalLevel);
-            this.setCallStatus(SignalCodes.callState);
+            this.setGsmlevel(SignalMonitor.signalLevel);
+            this.setCallStatus(SignalMonitor.callState);
         } else {
             this.setGsmlevel(SignalMonitor.signalLevel);
             this.setCallStatus(SignalMonitor.callState);

@@ -1,0 +1,65 @@
+package com.evtetro.sdk.tracking.permission;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.evtetro.sdk.tracking.TrackingStateObserver;
+import com.evtetro.sdk.tracking.callbacks.ISdkManager;
+import com.evtetro.sdk.tracking.utils.TrackingError;
+
+import app.tracking.TrackingManager;
+
+/**
+ * Asks for the location permissions the tracker lacks, then carries on with the call that needed
+ * them: start tracking (request code n) or one fix (request code o).
+ */
+public class LocationPermissionActivity extends Activity {
+
+    /** Extra: set when the tracker started this activity. */
+    public static String l = "com.evtetro.beacon.PERMISSION_REQUEST";
+    /** Extra: the request code. */
+    public static String m = "com.evtetro.beacon.PERMISSION_REQUEST_CODE";
+    public static int n = 1;
+    public static int o = 2;
+
+    private boolean askedBackground;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!getIntent().getBooleanExtra(l, false)) {
+            finish();
+            return;
+        }
+        int requestCode = getIntent().getIntExtra(m, n);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+        } else if (!a_2.b(this)) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
+        } else {
+            onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Background location is asked on its own, after the foreground grant (API 30+ wants it so).
+        if (requestCode == n && a_2.b(this) && !a_2.e(this) && !askedBackground) {
+            askedBackground = true;
+            requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, requestCode);
+            return;
+        }
+        ISdkManager manager = TrackingManager.create(this);
+        if (requestCode == n && a_2.e(this)) {
+            manager.startTracking();
+        } else if (requestCode == o && a_2.b(this)) {
+            manager.getOneTimeLocationUpdate();
+        } else {
+            TrackingStateObserver.getInstance().onError(new TrackingError(TrackingError.PERMISSION_DENIED_ERROR, a_2.c(this)));
+        }
+        finish();
+    }
+}
