@@ -10,10 +10,10 @@ import com.evtetro.sdk.intouch.auth.InTouchError;
 import com.evtetro.sdk.intouch.callbacks.ICreateGeoFenceListener;
 import com.evtetro.sdk.intouch.exception.ServicesException;
 import com.evtetro.sdk.intouch.geofence.vo.GeoFencePoint;
-import com.evtetro.sdk.intouch.geofence.vo.Geometry;
+import com.evtetro.sdk.intouch.common.Geometry;
 import com.evtetro.sdk.intouch.geofence.vo.creategeofence.CreateGeoFenceResponse;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ class CreateGeoFenceRequest extends RequestBase {
             }
             // The geometry is serialized to a JSON string and sent together with the name and
             // radius; the radius is sent for polygons too.
-            call = ApiClient.getApiServices(builder.context).createGeoFence(builder.name, builder.radius, new Gson().r(geoJson));
+            call = EvtetroApiClient.getApiServices(builder.context).createGeoFence(builder.name, builder.radius, new Gson().toJson(geoJson));
         }
         return call;
     }
@@ -153,14 +153,14 @@ class CreateGeoFenceRequest extends RequestBase {
         }
 
         /**
-         * Validates before the request exists: a polygon needs at least 3 points (the message asks
-         * for 4), any other type needs at least 1, and the name must be non-empty. Violations
-         * throw ServicesException synchronously.
+         * Validates before the request exists: a polygon needs at least 3 points, any other type
+         * needs at least 1, and the name must be non-empty. Violations throw ServicesException
+         * synchronously.
          */
         public CreateGeoFenceRequest build() {
             if (type == GeometryType.POLYGON) {
                 if (points == null || points.size() < 3) {
-                    throw new ServicesException("Invalid Geojson, you should provide minimum 4 geofence points to create polygon.");
+                    throw new ServicesException("Invalid Geojson, you should provide minimum 3 geofence points to create polygon.");
                 }
             } else {
                 if (points == null || points.size() < 1) {

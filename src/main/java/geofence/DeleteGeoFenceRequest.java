@@ -3,7 +3,7 @@ package geofence;
 import android.content.Context;
 
 import util.DeviceIdFormatter;
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 
 import com.evtetro.sdk.intouch.RequestBase;
 import com.evtetro.sdk.intouch.RequestBuilderBase;
@@ -21,7 +21,7 @@ class DeleteGeoFenceRequest extends RequestBase {
     private Call buildRequest() {
         // The ids are joined into one parameter by DeviceIdFormatter; a null ids array reaches it
         // unchecked.
-        return ApiClient.getApiServices(params.context).deleteGeoFence(DeviceIdFormatter.formatIds(params.ids));
+        return EvtetroApiClient.getApiServices(params.context).deleteGeoFence(DeviceIdFormatter.format(params.ids));
     }
 
     private DeleteGeoFenceRequest(DeleteGeoFenceBuilder params) {
@@ -81,7 +81,7 @@ class DeleteGeoFenceRequest extends RequestBase {
         public DeleteGeoFenceRequest build() {
             // Only a non-null empty array is rejected; a null array passes build().
             if (ids != null && ids.length < 1) {
-                throw new ServicesException("You should provide valid alarm id.");
+                throw new ServicesException("You should provide valid geofence id.");
             }
             return new DeleteGeoFenceRequest(this);
         }

@@ -3,7 +3,7 @@ package geofence;
 import android.content.Context;
 
 import util.DeviceIdFormatter;
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 
 import com.evtetro.sdk.intouch.RequestBase;
 import com.evtetro.sdk.intouch.RequestBuilderBase;
@@ -25,10 +25,10 @@ class GeoFenceActivityRequest extends RequestBase {
         // Device and geofence filters are optional and are left out entirely when null or empty
         // rather than sent blank.
         if (params.deviceIds != null && params.deviceIds.length > 0) {
-            queryParams.put("deviceId", DeviceIdFormatter.formatIds(params.deviceIds));
+            queryParams.put("deviceId", DeviceIdFormatter.format(params.deviceIds));
         }
         if (params.geofenceIds != null && params.geofenceIds.length > 0) {
-            queryParams.put("geofenceId", DeviceIdFormatter.formatIds(params.geofenceIds));
+            queryParams.put("geofenceId", DeviceIdFormatter.format(params.geofenceIds));
         }
         // Times are sent as their decimal long values, for example 1700000000000 becomes
         // "1700000000000"; their unit is whatever the caller passes.
@@ -36,7 +36,7 @@ class GeoFenceActivityRequest extends RequestBase {
         queryParams.put("endTime", String.valueOf(params.endTime));
 
 
-        return ApiClient.getApiServices(params.context).getGeoFenceActivity(queryParams);
+        return EvtetroApiClient.getApiServices(params.context).getGeoFenceActivity(queryParams);
     }
 
     private GeoFenceActivityRequest(GeoFenceActivityBuilder params) {

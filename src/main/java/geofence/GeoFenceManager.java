@@ -33,7 +33,7 @@ public class GeoFenceManager implements IGeoFences {
     }
 
     @Override
-    public void getGeoFenceActivity(Long[] deviceIds, Long[] geofenceIds, long startTime, long endTime, IGeoFenceActivityListener listener) {
+    public void getGeoFenceActivity(Long[] geofenceIds, Long[] deviceIds, long startTime, long endTime, IGeoFenceActivityListener listener) {
         requestGeoFenceActivity(deviceIds, geofenceIds, startTime, endTime, listener);
     }
 
@@ -127,9 +127,9 @@ public class GeoFenceManager implements IGeoFences {
     }
 
     @Override
-    public void getGeoFenceActivity(Long[] deviceIds, long startTime, long endTime, IGeoFenceActivityListener listener) {
-        // This overload sends no geofence filter; null geofenceIds is omitted from the query.
-        requestGeoFenceActivity(deviceIds, null, startTime, endTime, listener);
+    public void getGeoFenceActivity(Long[] geofenceIds, long startTime, long endTime, IGeoFenceActivityListener listener) {
+        // This overload sends no device filter; null deviceIds is omitted from the query.
+        requestGeoFenceActivity(null, geofenceIds, startTime, endTime, listener);
     }
 
     private void requestGeoFenceActivity(Long[] deviceIds, Long[] geofenceIds, long startTime, long endTime, IGeoFenceActivityListener listener) {

@@ -3,7 +3,7 @@ package geofence;
 import android.content.Context;
 
 import util.DeviceIdFormatter;
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 
 import com.evtetro.sdk.intouch.RequestBase;
 import com.evtetro.sdk.intouch.RequestBuilderBase;
@@ -92,9 +92,9 @@ class GetGeoFencesRequest extends RequestBase {
         // buildParams always adds ignoreGeometry, so the map is never empty and getAllGeoFences is
         // never reached; every request goes through getGeoFences.
         if (queryParams.size() < 1) {
-            call = ApiClient.getApiServices(params.context).getAllGeoFences();
+            call = EvtetroApiClient.getApiServices(params.context).getAllGeoFences();
         } else {
-            call = ApiClient.getApiServices(params.context).getGeoFences(queryParams);
+            call = EvtetroApiClient.getApiServices(params.context).getGeoFences(queryParams);
         }
         return call;
     }
@@ -104,7 +104,7 @@ class GetGeoFencesRequest extends RequestBase {
         if (this.params.ids != null && this.params.ids.length > 0) {
             // A null or empty ids array omits the filter, leaving only ignoreGeometry in the
             // query.
-            queryParams.put("id", DeviceIdFormatter.formatIds(params.ids));
+            queryParams.put("id", DeviceIdFormatter.format(params.ids));
         }
         // Sent as the string "true" or "false".
         queryParams.put("ignoreGeometry", "" + params.ignoreGeometry);

@@ -3,7 +3,7 @@ package app.alarms;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.net.ApiClient;
+import app.net.EvtetroApiClient;
 
 import com.evtetro.sdk.intouch.alarms.vo.CreateAlarmResponse;
 import com.evtetro.sdk.intouch.auth.InTouchError;
@@ -151,7 +151,7 @@ class CreateAlarmRequest extends RequestBase {
      * The builder's params map is sent as given, including keys that build() did not check.
      */
     private Call buildCall() {
-        return ApiClient.getApiServices(builder.context).createAlarm(builder.params);
+        return EvtetroApiClient.getApiServices(builder.context).createAlarm(builder.params);
     }
 
     public void send(final ICreateAlarmListener listener) {

@@ -2,7 +2,7 @@ package app.alarms;
 
 import android.content.Context;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 import com.evtetro.sdk.intouch.auth.InTouchError;
 import com.evtetro.sdk.intouch.callbacks.IResultListener;
 import com.evtetro.sdk.intouch.exception.ServicesException;
@@ -37,7 +37,7 @@ class DeleteAlarm extends RequestBase {
 
     // The alarm ids are joined into one path or query value by the same formatter used for device
     // ids.
-    return ApiClient.getApiServices(params.context)
+    return EvtetroApiClient.getApiServices(params.context)
       .deleteAlarm(
         DeviceIdFormatter.format(params.alarmIds)
       );

@@ -2,7 +2,7 @@ package app.alarms;
 
 import android.content.Context;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 import com.evtetro.sdk.intouch.alarms.vo.alarmlogs.InTouchAlarmLogsResponse;
 import com.evtetro.sdk.intouch.auth.InTouchError;
 import com.evtetro.sdk.intouch.callbacks.IGetAlarmsLogsListener;
@@ -40,7 +40,7 @@ class GetAlarmLogs extends RequestBase {
   //Call Creator
   private Call createCall() {
     // The call is kept in a field, and each fetch replaces it with a newly created call.
-    call = ApiClient.getApiServices(params.context)
+    call = EvtetroApiClient.getApiServices(params.context)
       .getAlarmLogs(
         buildParams()
       );
@@ -68,7 +68,7 @@ class GetAlarmLogs extends RequestBase {
     if (params.alarmTypes != null && params.alarmTypes.length > 0)
       queries.put(
         "alarmType",
-        String.valueOf(params.alarmTypes)
+        DeviceIdFormatter.format(params.alarmTypes)
       );
     return queries;
   }

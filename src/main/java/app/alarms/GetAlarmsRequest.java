@@ -2,8 +2,8 @@ package app.alarms;
 
 import android.content.Context;
 
-import app.net.ApiClient;
-import app.util.DeviceIdFormatter;
+import app.net.EvtetroApiClient;
+import util.DeviceIdFormatter;
 
 import com.evtetro.sdk.intouch.alarms.vo.alarmconfig.InTouchAlarmResponse;
 import com.evtetro.sdk.intouch.auth.InTouchError;
@@ -66,9 +66,9 @@ class GetAlarmsRequest extends RequestBase {
         HashMap params = buildParams();
         Call call;
         if (params.size() < 1) {
-            call = ApiClient.getApiServices(builder.context).getAllAlarmsConfig();
+            call = EvtetroApiClient.getApiServices(builder.context).getAllAlarmsConfig();
         } else {
-            call = ApiClient.getApiServices(builder.context).getAlarmConfig(params);
+            call = EvtetroApiClient.getApiServices(builder.context).getAlarmConfig(params);
         }
         return call;
     }
@@ -78,13 +78,13 @@ class GetAlarmsRequest extends RequestBase {
         // Null and empty arrays are both skipped, so either one means no filter on that field.
         if (builder.ids != null && builder.ids.length > 0) {
             // The keys "id", "deviceId" and "alarmType" are the names sent in the filter map.
-            params.put("id", DeviceIdFormatter.formatLongs(builder.ids));
+            params.put("id", DeviceIdFormatter.format(builder.ids));
         }
         if (builder.deviceIds != null && builder.deviceIds.length > 0) {
-            params.put("deviceId", DeviceIdFormatter.formatLongs(builder.deviceIds));
+            params.put("deviceId", DeviceIdFormatter.format(builder.deviceIds));
         }
         if (builder.types != null && builder.types.length > 0) {
-            params.put("alarmType", DeviceIdFormatter.formatIntegers(builder.types));
+            params.put("alarmType", DeviceIdFormatter.format(builder.types));
         }
         return params;
     }

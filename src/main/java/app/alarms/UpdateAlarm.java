@@ -2,7 +2,7 @@ package app.alarms;
 
 import android.content.Context;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 import com.evtetro.sdk.intouch.auth.InTouchError;
 import com.evtetro.sdk.intouch.callbacks.IUpdateAlarmListener;
 import com.evtetro.sdk.intouch.exception.ServicesException;
@@ -30,7 +30,7 @@ class UpdateAlarm extends RequestBase {
   //Call Creator
   private Call createCall() {
     // The updates map is passed to the service unchanged, keyed by the alarm id.
-    return ApiClient.getApiServices(params.context)
+    return EvtetroApiClient.getApiServices(params.context)
       .updateAlarm(params.alarmId, params.updates);
   }
 

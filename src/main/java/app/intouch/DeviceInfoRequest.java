@@ -8,7 +8,7 @@ import com.evtetro.sdk.intouch.auth.InTouchError;
 import com.evtetro.sdk.intouch.callbacks.IDeviceInfoListener;
 import com.evtetro.sdk.intouch.devices.deviceInfo.DeviceInfoResponse;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 import util.DeviceIdFormatter;
 
 import retrofit2.Call;
@@ -23,9 +23,9 @@ final class DeviceInfoRequest extends RequestBase {
         Call call = null;
         // Null or empty ids select the all-devices info call rather than a filter with no ids.
         if (request.deviceIds != null && request.deviceIds.length > 0)
-            call = ApiClient.getApiServices(request.context).getDevicesInfo(DeviceIdFormatter.format(request.deviceIds));
+            call = EvtetroApiClient.getApiServices(request.context).getDevicesInfo(DeviceIdFormatter.format(request.deviceIds));
         else
-            call = ApiClient.getApiServices(request.context).getAllDevicesInfo();
+            call = EvtetroApiClient.getApiServices(request.context).getAllDevicesInfo();
         return call;
     }
 

@@ -10,7 +10,7 @@ import com.evtetro.sdk.intouch.devices.device.vo.DevicesResponse;
 
 import app.net.EvtetroApiClient;
 
-import app.util.DeviceIdFormatter;
+import util.DeviceIdFormatter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -9,7 +9,7 @@ import com.evtetro.sdk.intouch.callbacks.IDrivesListener;
 import com.evtetro.sdk.intouch.exception.ServicesException;
 import com.evtetro.sdk.intouch.locations.drive.vo.IntouchDriveResponse;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,9 +27,7 @@ final class DrivesRequest extends RequestBase {
   // Creates the call once and reuses it afterwards.
   private Call buildCall() {
     if (cachedCall != null) return cachedCall;
-    // The call uses fallbackContext, which no setter or constructor assigns; the constructor fills
-    // context instead.
-    return cachedCall = ApiClient.getApiServices(request.fallbackContext).getDrives(
+    return cachedCall = EvtetroApiClient.getApiServices(request.context).getDrives(
         request.deviceId, request.startTime,
         request.endTime);
   }

@@ -8,7 +8,7 @@ import com.evtetro.sdk.intouch.auth.InTouchError;
 import com.evtetro.sdk.intouch.callbacks.IDeviceHardwareInfoListener;
 import com.evtetro.sdk.intouch.devices.hardwareinfo.HardwareInfoRespose;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 import util.DeviceIdFormatter;
 
 import retrofit2.Call;
@@ -24,9 +24,9 @@ final class HardwareInfoRequest extends RequestBase {
         // A null or empty id array means every device: the call with no ids is sent instead of an
         // empty filter.
         if (request.deviceIds != null && request.deviceIds.length > 0)
-            call = ApiClient.getApiServices(request.context).getDevicesHardwareInfo(DeviceIdFormatter.format(request.deviceIds));
+            call = EvtetroApiClient.getApiServices(request.context).getDevicesHardwareInfo(DeviceIdFormatter.format(request.deviceIds));
         else
-            call = ApiClient.getApiServices(request.context).getAllDevicesHardwareInfo();
+            call = EvtetroApiClient.getApiServices(request.context).getAllDevicesHardwareInfo();
         return call;
     }
 

@@ -12,7 +12,7 @@ import com.evtetro.sdk.intouch.exception.ServicesException;
 
 import java.util.HashMap;
 
-import net.ApiClient;
+import app.net.EvtetroApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ final class RecentDeviceDataRequest extends RequestBase {
       queryMap.put("trackingCode", request.trackingCode);
 
     // The query may hold one or both keys; build guarantees at least one is present.
-    return ApiClient.getApiServices(request.context).getDeviceLastData(queryMap);
+    return EvtetroApiClient.getApiServices(request.context).getDeviceLastData(queryMap);
   }
 
   public void fetch(final IRecentDeviceDataListener listener) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evtetro.sdk.intouch.api.RetrofitApiServices;
 import com.evtetro.sdk.intouch.auth.AuthenticationResponse;
+import com.evtetro.sdk.intouch.auth.InTouchAuth;
 
 import app.device.Logger;
 
@@ -17,16 +18,16 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import w5.a0_2;
-import w5.c0_2;
-import w5.e0_2;
-import w5.g0_2;
-import w5.g_2;
-import w5.x_2;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Route;
 
 public abstract class EvtetroApiClient {
 
-    private static a0_2 httpClient;
+    private static OkHttpClient httpClient;
     private static Retrofit intouchRetrofit;
 
 
@@ -34,19 +35,19 @@ public abstract class EvtetroApiClient {
      * Pins three SHA-256 key hashes for every subdomain; a connection succeeds if any one of them
      * matches.
      */
-    private static g_2 createCertificatePinner() {
-        g_2.a_2 certificatePinner = new g_2.a_2()
-                .a("*.mapmyindia.com", "sha256/2ilF2cqMoixaSpl4Zh3+3djhl5oFm00SC07clvOd/Ng=")
-                .a("*.mapmyindia.com", "sha256/zUIraRNo+4JoAYA7ROeWjARtIoN4rIEbCpfCRQT6N6A=")
-                .a("*.mapmyindia.com", "sha256/r/mIkG3eEpVdm+u/ko/cwxzOMo1bk4TyHIlByibiA5E=");
-        return certificatePinner.b();
+    private static CertificatePinner createCertificatePinner() {
+        CertificatePinner.Builder certificatePinner = new CertificatePinner.Builder()
+                .add("*.mapmyindia.com", "sha256/2ilF2cqMoixaSpl4Zh3+3djhl5oFm00SC07clvOd/Ng=")
+                .add("*.mapmyindia.com", "sha256/zUIraRNo+4JoAYA7ROeWjARtIoN4rIEbCpfCRQT6N6A=")
+                .add("*.mapmyindia.com", "sha256/r/mIkG3eEpVdm+u/ko/cwxzOMo1bk4TyHIlByibiA5E=");
+        return certificatePinner.build();
     }
 
     private static Retrofit createIntouchRetrofit(Context context) {
         // Built once and reused; the first context passed in is the one the shared client keeps.
         if (intouchRetrofit == null) {
             intouchRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://intouch.evtetro.com/")
+                    .baseUrl(System.getProperty("intouch.api.url", "https://intouch.evtetro.com/"))
                     .addConverterFactory(new NullableConverterFactory())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -64,18 +65,18 @@ public abstract class EvtetroApiClient {
         return createOutpostRetrofit().create(RetrofitApiServices.class);
     }
 
-    private static a0_2 createHttpClient(Context context) {
+    private static OkHttpClient createHttpClient(Context context) {
         // The client is cached lazily without locking, so two first calls at once could each build
         // one.
         if (httpClient == null) {
-            a0_2.a_2 localBuilder = new a0_2.a_2();
-            localBuilder.d(createCertificatePinner());
+            OkHttpClient.Builder localBuilder = new OkHttpClient.Builder();
+            localBuilder.certificatePinner(createCertificatePinner());
             localBuilder
-                    .e(60L, TimeUnit.SECONDS)
-                    .O(60L, TimeUnit.SECONDS)
-                    .a(new TokenAuthenticator(context)).b(new TokenAuthenticator(context));
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .addInterceptor(new TokenAuthenticator(context)).authenticator(new TokenAuthenticator(context));
 
-            httpClient =localBuilder.c();
+            httpClient =localBuilder.build();
         }
         return httpClient;
     }
@@ -86,7 +87,7 @@ public abstract class EvtetroApiClient {
      */
     private static Retrofit createOutpostRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://outpost.evtetro.com/api/")
+                .baseUrl(System.getProperty("intouch.outpost.url", "https://outpost.evtetro.com/api/"))
                 .addConverterFactory(new NullableConverterFactory())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -94,15 +95,15 @@ public abstract class EvtetroApiClient {
                 .build();
     }
 
-    private static a0_2 createOutpostHttpClient() {
-        a0_2.a_2 localBuilder = new a0_2.a_2();
+    private static OkHttpClient createOutpostHttpClient() {
+        OkHttpClient.Builder localBuilder = new OkHttpClient.Builder();
 
-        localBuilder.e(60L, TimeUnit.SECONDS)
-                .O(60L, TimeUnit.SECONDS);
-        return localBuilder.c();
+        localBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS);
+        return localBuilder.build();
     }
 
-    static class TokenAuthenticator implements x_2, w5.b {
+    static class TokenAuthenticator implements Interceptor, Authenticator {
         private final Context context;
         private int retryCount = 0;
 
@@ -110,21 +111,21 @@ public abstract class EvtetroApiClient {
             this.context = context;
         }
 
-        private int getRetryCount(e0_2 response) {
+        private int getRetryCount(okhttp3.Response response) {
             // The retry count travels in a request header, so it survives only for the request
             // that was rebuilt with it.
-            return response.l0().d("xObidanRetryCount") != null ? Integer.parseInt(response.l0().d("xObidanRetryCount")) : 0;
+            return response.request().header("xObidanRetryCount") != null ? Integer.parseInt(response.request().header("xObidanRetryCount")) : 0;
         }
 
-        private void setAuthorizationHeader(c0_2.a_2 builder, String accessToken) {
-            builder.e("Authorization", String.format("bearer %s", accessToken));
+        private void setAuthorizationHeader(Request.Builder builder, String accessToken) {
+            builder.header("Authorization", String.format("bearer %s", accessToken));
         }
 
         @Override
-        public c0_2 a(g0_2 route, e0_2 response) throws IOException {
+        public Request authenticate(Route route, okhttp3.Response response) throws IOException {
             Response<AuthenticationResponse> tokenResponse;
             //if 401 (unauthorised) or 400
-            if (response.u() == 401 ||response.u() == 400) {
+            if (response.code() == 401 ||response.code() == 400) {
                 // Locking on the shared client lets one thread refresh the token at a time; it
                 // assumes the client was built before any response arrives.
                 synchronized (httpClient) {
@@ -136,7 +137,7 @@ public abstract class EvtetroApiClient {
                         return null;
                     }
                     Map<String, String> map = new HashMap<>();
-                    map.put("grant_type", com.evtetro.sdk.intouch.auth.a_2.d_2.CLIENT_CREDENTIALS.a());
+                    map.put("grant_type", InTouchAuth.GrantType.CLIENT_CREDENTIALS.getValue());
                     map.put("client_id", TokenStorage.getInstance().getClientId(context));
                     map.put("client_secret", TokenStorage.getInstance().getClientSecret(context));
 
@@ -155,10 +156,10 @@ public abstract class EvtetroApiClient {
                         retryCount = retryCount + 1;
                         // The original request is copied with the new token and a retry count of 1
                         // so the next failure stops at the check above.
-                        return response.l0().h().e("Accept", "application/json")
-                                .e("Authorization", String.format("bearer %s", TokenStorage.getInstance().getAccessToken(context)))
-                                .e("xObidanRetryCount", retryCount + "")
-                                .b();
+                        return response.request().newBuilder().header("Accept", "application/json")
+                                .header("Authorization", String.format("bearer %s", TokenStorage.getInstance().getAccessToken(context)))
+                                .header("xObidanRetryCount", retryCount + "")
+                                .build();
                     }
                 }
             }
@@ -166,15 +167,15 @@ public abstract class EvtetroApiClient {
         }
 
         @Override
-        public e0_2 intercept(x_2.a_2 chain) {
-            c0_2.a_2 requestBuilder = chain.request().h();
-            requestBuilder.e("Accept", "application/json");
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
+            requestBuilder.header("Accept", "application/json");
             String accessToken = TokenStorage.getInstance().getAccessToken(context);
             Logger.logMessage("intercept");
             setAuthorizationHeader(requestBuilder, accessToken);
             // Every request carries the stored token; when none is stored the header text is built
             // from null.
-            return chain.b(requestBuilder.b());
+            return chain.proceed(requestBuilder.build());
         }
     }
 }

@@ -7,22 +7,22 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import w5.f0_2;
+import okhttp3.ResponseBody;
 
 public class NullableConverterFactory extends Converter.Factory {
 
     @Override
-    public Converter<f0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Looks up the converter registered after this factory, so this one must be added first to
         // wrap the others.
-        final Converter<f0_2, ?> delegate =
+        final Converter<ResponseBody, ?> delegate =
                 retrofit.nextResponseBodyConverter(NullableConverterFactory.this, type, annotations);
         return body -> convertIfNotEmpty(delegate, body);
     }
 
     // An empty body converts to null instead of being passed to the next converter
-    private static Object convertIfNotEmpty(Converter<f0_2, ?> delegate,
-                                            f0_2 body) throws IOException {
+    private static Object convertIfNotEmpty(Converter<ResponseBody, ?> delegate,
+                                            ResponseBody body) throws IOException {
         long length = body.contentLength();
         // A length of zero means a known empty body; an unknown length is still handed to the
         // delegate.

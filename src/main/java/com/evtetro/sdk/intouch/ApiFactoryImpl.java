@@ -14,7 +14,7 @@ import app.intouch.trips.TripsApiImpl;
 import geofence.GeoFenceManager;
 
 /**
- * Concrete factory; InTouchManager and GeoFences come from getInstance calls, while alarms,
+ * Concrete factory; InTouchManager, GeoFences and alarms come from getInstance calls, while the
  * InTouch API and trips come from create calls.
  */
 class ApiFactoryImpl extends ApiFactory{
@@ -33,7 +33,7 @@ class ApiFactoryImpl extends ApiFactory{
 
     @Override
     IAlarms createAlarms(Context context) {
-        return AlarmsApiImpl.create(context);
+        return AlarmsApiImpl.getInstance(context);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.device.ConfigStore;
 import tracking.TrackingManager;
-import logging.Logger;
+import app.device.Logger;
 
 /**
  * Receives push messages and, for a push of type 0, starts tracking when the beacon is enabled in
@@ -31,23 +31,23 @@ public class EvtetroMessagingService  extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Messages with an empty data map are only logged; nothing is parsed.
         if (remoteMessage.getData().size() > 0) {
-            Logger.log("Data Payload: " + remoteMessage.getData().toString());
-            Logger.log("Data Payload: " + remoteMessage.getData().get("msg"));
+            Logger.logMessage("Data Payload: " + remoteMessage.getData().toString());
+            Logger.logMessage("Data Payload: " + remoteMessage.getData().get("msg"));
             try {
                 // The data map becomes a JSON object whose "data" entry must itself hold a JSON
                 // string; any failure is logged and dropped.
                 JSONObject json = new JSONObject(remoteMessage.getData());
                 handlePushData(json);
             } catch (Exception e) {
-                Logger.log("Exception: " + e.getMessage());
+                Logger.logMessage("Exception: " + e.getMessage());
             }
         }
 
-        Logger.log( remoteMessage.toString()+"----"+remoteMessage.getData());
+        Logger.logMessage( remoteMessage.toString()+"----"+remoteMessage.getData());
     }
 
     private void handlePushData(JSONObject json) {
-        Logger.log(TAG + " Push Json: " + json.toString());
+        Logger.logMessage(TAG + " Push Json: " + json.toString());
         try {
             // A missing "data", "type", "title" or "message" throws JSONException, so nothing
             // further runs for that push.

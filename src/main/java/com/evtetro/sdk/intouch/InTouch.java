@@ -517,7 +517,7 @@ public class InTouch {
      */
     public static void getAlarmConfigs(Long[] imeis, Long[] alarmIds, Integer[] alarmTypes, IGetAlarmsListener listener) {
         // Each filter array is passed through as given; null means that filter is not applied.
-        mManager.createAlarms(mContext).getAlarmsConfig(imeis, alarmIds, alarmTypes, listener);
+        mManager.createAlarms(mContext).getAlarmsConfig(alarmIds, imeis, alarmTypes, listener);
     }
 
     /**

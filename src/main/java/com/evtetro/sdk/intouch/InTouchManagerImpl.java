@@ -86,7 +86,7 @@ final class InTouchManagerImpl implements IInTouchManager {
     }
 
     @Override
-    public void updateDeviceName(String deviceName, String deviceCode, IUpdateDeviceListener listener) {
+    public void updateDeviceName(String deviceCode, String deviceName, IUpdateDeviceListener listener) {
         UpdateDeviceRequest request = new UpdateDeviceRequest.UpdateDeviceBuilder(context)
                 .setDeviceName(deviceName)
                 .setDeviceCode(deviceCode).build();

@@ -36,8 +36,8 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Every endpoint gives a full absolute URL, so Retrofit uses it as is and ignores the base URL of
- * the client.
+ * Every endpoint is relative to the base URL of the client: the token path to the outpost API,
+ * the others to the InTouch host (see EvtetroApiClient).
  */
 public interface RetrofitApiServices {
 
@@ -46,51 +46,51 @@ public interface RetrofitApiServices {
      * supply every field the token endpoint needs.
      */
     @FormUrlEncoded
-    @POST("https://outpost.evtetro.com/api/security/oauth/token")
+    @POST("security/oauth/token")
     Call<AuthenticationResponse> getOutPostToken(@FieldMap Map<String, String> params);
 
     /***************************** Devices************************************************/
-    @GET("https://intouch.evtetro.com/iot/api/devices/")
+    @GET("iot/api/devices/")
     Call<DevicesResponse> getDevices(@Query("id") String id, @Query("includeInActive") boolean includeInActive, @Query("ignoreBeacon") boolean ignoreBeacon, @Query("state") long state);
 
     /**
      * Same endpoint as the overload above but with free-form query pairs; an overload like this
      * works because Retrofit builds each interface method from its own annotations.
      */
-    @GET("https://intouch.evtetro.com/iot/api/devices/")
+    @GET("iot/api/devices/")
     Call<DevicesResponse> getDevices(@QueryMap HashMap<String, String> params);
 
     /**
      * Same as getDevices without the id query, so no device filter is sent.
      */
-    @GET("https://intouch.evtetro.com/iot/api/devices/")
+    @GET("iot/api/devices/")
     Call<DevicesResponse> getAllDevices(@Query("includeInActive") boolean includeInActive, @Query("ignoreBeacon") boolean ignoreBeacon, @Query("state") long state);
 
-    @GET("https://intouch.evtetro.com/iot/api/devices/hardwareinfo/")
+    @GET("iot/api/devices/hardwareinfo/")
     Call<HardwareInfoRespose> getDevicesHardwareInfo(@Query("id") String id);
 
-    @GET("https://intouch.evtetro.com/iot/api/devices/hardwareinfo/")
+    @GET("iot/api/devices/hardwareinfo/")
     Call<HardwareInfoRespose> getAllDevicesHardwareInfo();
 
-    @GET("https://intouch.evtetro.com/iot/api/devices/info/")
+    @GET("iot/api/devices/info/")
     Call<DeviceInfoResponse> getDevicesInfo(@Query("id") String id);
 
-    @GET("https://intouch.evtetro.com/iot/api/devices/info/")
+    @GET("iot/api/devices/info/")
     Call<DeviceInfoResponse> getAllDevicesInfo();
     /**************************** Locations ************************************************/
 
-    @GET("https://intouch.evtetro.com/iot/api/devices/drives/")
+    @GET("iot/api/devices/drives/")
     Call<IntouchDriveResponse> getDrives(@Query("deviceId") long deviceId, @Query("startTime") long startTime, @Query("endTime") long endTime);
 
     /**
      * The device id goes into the path here, while getDrives sends it as a query value.
      */
-    @GET("https://intouch.evtetro.com/iot/api/devices/{deviceId}/events/")
+    @GET("iot/api/devices/{deviceId}/events/")
     Call<LocationEventsResponse> getLocationEvents(@Path("deviceId") long deviceId, @Query("startTime") long startTime, @Query("endTime") long endTime, @Query("skipPeriod") int skipPeriod);
 
     /****************************** Alarms *****************************************************/
 
-    @GET("https://intouch.evtetro.com/iot/api/alarms/")
+    @GET("iot/api/alarms/")
     Call<InTouchAlarmResponse> getAlarmConfig(@QueryMap HashMap<String, String> params);
 
     /**
@@ -98,22 +98,22 @@ public interface RetrofitApiServices {
      * by Retrofit when the request is built.
      */
     @FormUrlEncoded
-    @POST("https://intouch.evtetro.com/iot/api/alarms/")
+    @POST("iot/api/alarms/")
     Call<CreateAlarmResponse> createAlarm(@FieldMap HashMap<String, String> params);
 
     /**
      * The same URL as getAlarmConfig with no query, so every alarm config is requested.
      */
-    @GET("https://intouch.evtetro.com/iot/api/alarms/")
+    @GET("iot/api/alarms/")
     Call<InTouchAlarmResponse> getAllAlarmsConfig();
 
     /**
      * The id is a String here but a long in updateAlarm; both end up as the same path segment.
      */
-    @DELETE("https://intouch.evtetro.com/iot/api/alarms/{id}")
+    @DELETE("iot/api/alarms/{id}")
     Call<Void> deleteAlarm(@Path("id") String id);
 
-    @GET("https://intouch.evtetro.com/iot/api/alarms/alarmlogs/")
+    @GET("iot/api/alarms/alarmlogs/")
     Call<InTouchAlarmLogsResponse> getAlarmLogs(@QueryMap HashMap<String, String> params);
 
     /**
@@ -121,29 +121,29 @@ public interface RetrofitApiServices {
      * is Void.
      */
     @FormUrlEncoded
-    @POST("https://intouch.evtetro.com/iot/api/alarms/{id}")
+    @POST("iot/api/alarms/{id}")
     Call<Void> updateAlarm(@Path("id") long id, @FieldMap HashMap<String, String> params);
 
     /**************************  Trips *************************************************************/
-    @POST("https://intouch.evtetro.com/iot/api/trips/")
+    @POST("iot/api/trips/")
     Call<CreateTripRes> createTrip(@Body CreateTrip request);
 
     /**
      * Closing a trip goes through an HTTP DELETE on the close sub-path, not a POST.
      */
-    @DELETE("https://intouch.evtetro.com/iot/api/trips/{id}/close")
+    @DELETE("iot/api/trips/{id}/close")
     Call<Void> closeTrip(@Path("id") String id);
 
-    @GET("https://intouch.evtetro.com/iot/api/trips/")
+    @GET("iot/api/trips/")
     Call<TripsResponse> getTripList(@QueryMap Map<String, String> params);
 
-    @GET("https://intouch.evtetro.com/iot/api/trips/{id}")
+    @GET("iot/api/trips/{id}")
     Call<TripInfoResponse> getTripInfo(@Path("id") String id ,@QueryMap Map<String, String> params);
 
     /**************************  Geofence *************************************************************/
 
     @FormUrlEncoded
-    @POST("https://intouch.evtetro.com/iot/api/geofences/")
+    @POST("iot/api/geofences/")
     Call<CreateGeoFenceResponse> createGeoFence(@Field("name") String name,
                                                 @Field("buffer") Double buffer,
                                                 @Field("geometry") String geometry);
@@ -151,27 +151,27 @@ public interface RetrofitApiServices {
     /**
      * Same URL as getGeoFences with no query, so all geofences are requested.
      */
-    @GET("https://intouch.evtetro.com/iot/api/geofences/")
+    @GET("iot/api/geofences/")
     Call<InTouchGeoFenceResponse> getAllGeoFences();
 
-    @GET("https://intouch.evtetro.com/iot/api/geofences/")
+    @GET("iot/api/geofences/")
     Call<InTouchGeoFenceResponse> getGeoFences(@QueryMap HashMap<String, String> params);
 
-    @GET("https://intouch.evtetro.com/iot/api/geofences/activities/")
+    @GET("iot/api/geofences/activities/")
     Call<GeoFenceActivityResponse> getGeoFenceActivity(@QueryMap HashMap<String, String> params);
 
-    @DELETE("https://intouch.evtetro.com/iot/api/geofences/{id}")
+    @DELETE("iot/api/geofences/{id}")
     Call<Void> deleteGeoFence(@Path("id") String id);
 
     /**
      * Unlike updateAlarm, this update returns a parsed response body.
      */
     @FormUrlEncoded
-    @POST("https://intouch.evtetro.com/iot/api/geofences/{id}")
+    @POST("iot/api/geofences/{id}")
     Call<UpdateGeoFenceResponse> updateGeoFence(@Path("id") long id, @FieldMap HashMap<String, String> params);
 
 
-    @GET("https://intouch.evtetro.com/iot/api/admin/deviceData")
+    @GET("iot/api/admin/deviceData")
     Call<InTouchLastDeviceStateResponse> getDeviceLastData(@QueryMap HashMap<String, String> params);
 
 
@@ -179,7 +179,7 @@ public interface RetrofitApiServices {
      * The body is a raw String; how it is encoded depends on the converter the Retrofit client is
      * set up with.
      */
-    @POST("https://intouch.evtetro.com/httpListner/events/{trackingCode}")
+    @POST("httpListner/events/{trackingCode}")
     Call<Void> sendBeaconToInTouch(@Path("trackingCode") String trackingCode, @Body String name);
 
     /**
@@ -187,6 +187,6 @@ public interface RetrofitApiServices {
      * type is the tracking core DeviceResponse.
      */
     @FormUrlEncoded
-    @POST("https://intouch.evtetro.com/iot/api/device/")
+    @POST("iot/api/device/")
     Call<DeviceResponse> createDevice(@FieldMap HashMap<String, String> params);
 }

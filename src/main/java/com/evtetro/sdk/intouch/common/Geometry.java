@@ -12,7 +12,7 @@ import com.evtetro.sdk.intouch.geofence.vo.GeoFencePoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.device.Logger;
 
 /**
  * Gson model of a geometry whose coordinate nesting depends on type; the transient fields hold
@@ -84,7 +84,7 @@ public class Geometry {
         } catch (Exception e) {
             // Parse failures, empty lists and nulls are only logged; the method then returns null
             // and, since nothing was cached, retries on the next call.
-            Logger.error(e);
+            Logger.logThrowable(e);
         }
         return latLng;
     }
@@ -114,7 +114,7 @@ public class Geometry {
             }
             points.add(latLngs);
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logThrowable(e);
         }
         return points;
     }

@@ -2,46 +2,46 @@ package com.evtetro.sdk.intouch.devices.createDevice;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class DeviceStatusData {
 
-    @c_2("trackingCode")
-    @a_2
+    @SerializedName("trackingCode")
+    @Expose
     private String trackingCode;
-    @c_2("key")
-    @a_2
+    @SerializedName("key")
+    @Expose
     private String key;
     /**
      * The three ids start at 0L, not null, so a reply without them reads back as 0; callers cannot
      * tell a missing id from an id of 0.
      */
-    @c_2("entityId")
-    @a_2
+    @SerializedName("entityId")
+    @Expose
     private Long entityId = 0L;
-    @c_2("deviceId")
-    @a_2
+    @SerializedName("deviceId")
+    @Expose
     private Long deviceId = 0L;
-    @c_2("mptId")
-    @a_2
+    @SerializedName("mptId")
+    @Expose
     private Long mptId = 0L;
-    @a_2
-    @c_2("deviceSettings")
+    @Expose
+    @SerializedName("deviceSettings")
     private DeviceSettings deviceSettings = null;
     /**
      * The three polling fields have no getters or setters here, so they are only filled or read
      * through the reflective mapping.
      */
-    @c_2("pollingStopped")
-    @a_2
+    @SerializedName("pollingStopped")
+    @Expose
     private Integer pollingStopped;
-    @c_2("pollingMoving")
-    @a_2
+    @SerializedName("pollingMoving")
+    @Expose
     private Integer pollingMoving;
-    @c_2("pollingHeartBeats")
-    @a_2
+    @SerializedName("pollingHeartBeats")
+    @Expose
     private Integer pollingHeartBeats;
 
     public Long getDeviceId() {

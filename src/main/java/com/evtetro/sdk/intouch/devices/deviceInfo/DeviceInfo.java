@@ -2,71 +2,71 @@ package com.evtetro.sdk.intouch.devices.deviceInfo;
 
 import androidx.annotation.Keep;
 
-import serialization.Exposed;
-import serialization.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class DeviceInfo {
-    @FieldName("active")
-    @Exposed
+    @SerializedName("active")
+    @Expose
     private Boolean active;
-    @FieldName("chasisNo")
-    @Exposed
+    @SerializedName("chasisNo")
+    @Expose
     private String chasisNo;
-    @FieldName("color")
-    @Exposed
+    @SerializedName("color")
+    @Expose
     private String color;
     /**
      * Primitive long, so an absent key leaves 0 rather than null. A caller cannot tell a missing
      * creation time from a zero one.
      */
-    @FieldName("creationOn")
-    @Exposed
+    @SerializedName("creationOn")
+    @Expose
     private long creationOn;
     /**
      * Also primitive, so a missing expiry reads as 0.
      */
-    @FieldName("expiryDate")
-    @Exposed
+    @SerializedName("expiryDate")
+    @Expose
     private long expiryDate;
     /**
      * Stays null, not empty, when the payload has no list. Callers must null-check before
      * iterating.
      */
-    @FieldName("geofenceIds")
-    @Exposed
+    @SerializedName("geofenceIds")
+    @Expose
     private List<Integer> geofenceIds = null;
-    @FieldName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @FieldName("initialOdometer")
-    @Exposed
+    @SerializedName("initialOdometer")
+    @Expose
     private Integer initialOdometer;
-    @FieldName("manufacturer")
-    @Exposed
+    @SerializedName("manufacturer")
+    @Expose
     private String manufacturer;
-    @FieldName("model")
-    @Exposed
+    @SerializedName("model")
+    @Expose
     private String model;
-    @FieldName("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
-    @FieldName("registrationNumber")
-    @Exposed
+    @SerializedName("registrationNumber")
+    @Expose
     private String registrationNumber;
     /**
      * Null when absent, like geofenceIds.
      */
-    @FieldName("tag")
-    @Exposed
+    @SerializedName("tag")
+    @Expose
     private List<String> tag = null;
-    @FieldName("type")
-    @Exposed
+    @SerializedName("type")
+    @Expose
     private Integer type;
-    @FieldName("updationOn")
-    @Exposed
+    @SerializedName("updationOn")
+    @Expose
     private long updationOn;
 
     public Boolean getActive() {

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.devices.hardwareinfo;
 
 import androidx.annotation.Keep;
 
-import serialization.Exposed;
-import serialization.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,44 +13,44 @@ import java.util.List;
  */
 @Keep
 public class HardwareInfo {
-    @FieldName("active")
-    @Exposed
+    @SerializedName("active")
+    @Expose
     private Boolean active;
-    @FieldName("deviceCode")
-    @Exposed
+    @SerializedName("deviceCode")
+    @Expose
     private String deviceCode;
-    @FieldName("deviceType")
-    @Exposed
+    @SerializedName("deviceType")
+    @Expose
     private String deviceType;
-    @FieldName("deviceTypeName")
-    @Exposed
+    @SerializedName("deviceTypeName")
+    @Expose
     private String deviceTypeName;
     /**
      * Integer holds at most 2147483647. A date value beyond that range will not fit this field.
      */
-    @FieldName("expiryDate")
-    @Exposed
+    @SerializedName("expiryDate")
+    @Expose
     private Integer expiryDate;
-    @FieldName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @FieldName("installDate")
-    @Exposed
+    @SerializedName("installDate")
+    @Expose
     private Integer installDate;
     /**
      * Null when the payload omits the key.
      */
-    @FieldName("mappedDeviceIds")
-    @Exposed
+    @SerializedName("mappedDeviceIds")
+    @Expose
     private List<Integer> mappedDeviceIds = null;
-    @FieldName("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
-    @FieldName("odometerType")
-    @Exposed
+    @SerializedName("odometerType")
+    @Expose
     private Integer odometerType;
-    @FieldName("trackingCode")
-    @Exposed
+    @SerializedName("trackingCode")
+    @Expose
     private String trackingCode;
 
     public Boolean getActive() {

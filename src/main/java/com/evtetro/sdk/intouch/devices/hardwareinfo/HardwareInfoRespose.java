@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.devices.hardwareinfo;
 
 import androidx.annotation.Keep;
 
-import serialization.Exposed;
-import serialization.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import java.util.List;
  */
 @Keep
 public class HardwareInfoRespose {
-    @FieldName("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     private List<HardwareInfo> data = null;
 
     public List<HardwareInfo> getData() {

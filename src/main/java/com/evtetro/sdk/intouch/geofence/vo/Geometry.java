@@ -6,10 +6,10 @@ import androidx.room.Ignore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import serialization.Exposed;
-import serialization.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import logging.Logger;
+import app.device.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ import java.util.List;
 
 @Keep
 public class Geometry {
-    @Exposed
-    @FieldName("coordinates")
+    @Expose
+    @SerializedName("coordinates")
     public Object coordinates = null;
-    @Exposed
-    @FieldName("type")
+    @Expose
+    @SerializedName("type")
     public String type;
     /**
      * One Gson per instance, reused by both parsers.
@@ -74,7 +74,7 @@ public class Geometry {
                 }
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logThrowable(e);
         }
         return latLng;
     }
@@ -106,7 +106,7 @@ public class Geometry {
             }
             points.add(geoFencePointArrayList);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logThrowable(e);
         }
         return points;
     }

@@ -5,7 +5,7 @@ import androidx.room.TypeConverter;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import logging.Logger;
+import app.device.Logger;
 
 /**
  * Geometry Converter class
@@ -24,9 +24,9 @@ public class GeometryConverter {
                 // This converts the common Geometry class, not the one in this package.
                 geometry = new Gson().fromJson(value, com.evtetro.sdk.intouch.common.Geometry.class);
             } catch (JsonSyntaxException e) {
-                Logger.logError(e);
+                Logger.logThrowable(e);
             } catch (Exception e) {
-                Logger.logError(e);
+                Logger.logThrowable(e);
             }
         }
         return geometry;

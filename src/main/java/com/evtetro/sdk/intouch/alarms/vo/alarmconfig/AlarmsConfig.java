@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.alarms.vo.alarmconfig;
 
 import androidx.annotation.Keep;
 
-import i1.FieldExposed;
-import i1.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,50 +17,50 @@ public class AlarmsConfig {
      * Every field is a boxed type so a key the server leaves out stays null rather than becoming
      * zero; callers must null-check before unboxing.
      */
-    @FieldExposed
-    @FieldKey("alarmType")
+    @Expose
+    @SerializedName("alarmType")
     private Integer alarmType;
-    @FieldExposed
-    @FieldKey("creationTime")
+    @Expose
+    @SerializedName("creationTime")
     private Long creationTime;
     /**
      * Stays null, not an empty list, when the response has no deviceId key; the getter hands back
      * the same list object, so changes made through it change this config.
      */
-    @FieldExposed
-    @FieldKey("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     private List<Long> deviceId = null;
-    @FieldExposed
-    @FieldKey("duration")
+    @Expose
+    @SerializedName("duration")
     private Integer duration;
     /**
      * Same null-when-absent rule as deviceId; this holds a list of ids while AlarmLogs holds a
      * single geofence id.
      */
-    @FieldExposed
-    @FieldKey("geofenceId")
+    @Expose
+    @SerializedName("geofenceId")
     private List<Long> geofenceId = null;
     /**
      * This id is what deleteAlarm and updateAlarm put into the request path.
      */
-    @FieldExposed
-    @FieldKey("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
-    @FieldExposed
-    @FieldKey("limit")
+    @Expose
+    @SerializedName("limit")
     private Integer limit;
-    @FieldExposed
-    @FieldKey("severity")
+    @Expose
+    @SerializedName("severity")
     private Integer severity;
-    @FieldExposed
-    @FieldKey("type")
+    @Expose
+    @SerializedName("type")
     private Integer type;
     /**
      * Field name and key must keep this spelling, since the key is matched against the server's
      * JSON field.
      */
-    @FieldExposed
-    @FieldKey("updationTime")
+    @Expose
+    @SerializedName("updationTime")
     private Long updationTime;
 
     /**

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.alarms.vo.alarmconfig;
 
 import androidx.annotation.Keep;
 
-import i1.FieldExposed;
-import i1.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public class InTouchAlarmResponse {
      * Null when the response carries no data key, so callers must tell null apart from an empty
      * list.
      */
-    @FieldExposed
-    @FieldKey("data")
+    @Expose
+    @SerializedName("data")
     private List<AlarmsConfig> data = null;
 
     /**

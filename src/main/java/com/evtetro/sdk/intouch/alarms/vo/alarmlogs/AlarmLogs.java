@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.alarms.vo.alarmlogs;
 
 import androidx.annotation.Keep;
 
-import i1.FieldExposed;
-import i1.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AlarmLogs {
@@ -12,58 +12,58 @@ public class AlarmLogs {
      * Each field maps to the JSON key named in its FieldKey; renaming the Java field is harmless,
      * but changing the key breaks the mapping.
      */
-    @FieldExposed
-    @FieldKey("actualDuration")
+    @Expose
+    @SerializedName("actualDuration")
     private Integer actualDuration;
-    @FieldExposed
-    @FieldKey("actualLimit")
+    @Expose
+    @SerializedName("actualLimit")
     private Integer actualLimit;
-    @FieldExposed
-    @FieldKey("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @FieldExposed
-    @FieldKey("alarmType")
+    @Expose
+    @SerializedName("alarmType")
     private Integer alarmType;
     /**
      * Typed as a single Integer, so a data value that is not a whole number cannot fit this field.
      */
-    @FieldExposed
-    @FieldKey("data")
+    @Expose
+    @SerializedName("data")
     private Integer data;
     /**
      * An Integer here while AlarmsConfig keeps device ids as Long, so an id above
      * Integer.MAX_VALUE cannot be held in a log entry.
      */
-    @FieldExposed
-    @FieldKey("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     private Integer deviceId;
-    @FieldExposed
-    @FieldKey("duration")
+    @Expose
+    @SerializedName("duration")
     private Integer duration;
-    @FieldExposed
-    @FieldKey("geofenceId")
+    @Expose
+    @SerializedName("geofenceId")
     private Integer geofenceId;
     /**
      * Latitude and longitude are boxed Doubles, so a log entry with no position leaves both null;
      * check them before plotting.
      */
-    @FieldExposed
-    @FieldKey("latitude")
+    @Expose
+    @SerializedName("latitude")
     private Double latitude;
-    @FieldExposed
-    @FieldKey("limit")
+    @Expose
+    @SerializedName("limit")
     private Integer limit;
-    @FieldExposed
-    @FieldKey("longitude")
+    @Expose
+    @SerializedName("longitude")
     private Double longitude;
-    @FieldExposed
-    @FieldKey("severity")
+    @Expose
+    @SerializedName("severity")
     private Integer severity;
     /**
      * Long, matching the creationTime and updationTime fields of AlarmsConfig.
      */
-    @FieldExposed
-    @FieldKey("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private Long timestamp;
 
     /**

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.alarms.vo.alarmlogs;
 
 import androidx.annotation.Keep;
 
-import i1.FieldExposed;
-import i1.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public class InTouchAlarmLogsResponse {
      * Same null-versus-empty rule as the alarm config response: a missing data key leaves this
      * null.
      */
-    @FieldExposed
-    @FieldKey("data")
+    @Expose
+    @SerializedName("data")
     private List<AlarmLogs> data = null;
 
     /**

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.devices.device.vo;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private, yet Device exposes it through a public getter and setter, so code outside this
@@ -15,48 +15,48 @@ class Alerts {
      * Every field is a boxed type and starts null, so any that the payload leaves out stay null;
      * unboxing a getter's result throws NullPointerException in that case.
      */
-    @c_2("timestamp")
-    @a_2
+    @SerializedName("timestamp")
+    @Expose
     private Long timestamp;
-    @c_2("severity")
-    @a_2
+    @SerializedName("severity")
+    @Expose
     private Integer severity;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private Integer data;
-    @c_2("longitude")
-    @a_2
+    @SerializedName("longitude")
+    @Expose
     private Double longitude;
-    @c_2("limit")
-    @a_2
+    @SerializedName("limit")
+    @Expose
     private Integer limit;
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     private Double latitude;
-    @c_2("geofenceId")
-    @a_2
+    @SerializedName("geofenceId")
+    @Expose
     private Long geofenceId;
     /**
      * duration is a Long while actualDuration is an Integer, and limit and actualLimit are both
      * Integer; changing a field's type changes which JSON numbers it will accept.
      */
-    @c_2("duration")
-    @a_2
+    @SerializedName("duration")
+    @Expose
     private Long duration;
-    @c_2("deviceId")
-    @a_2
+    @SerializedName("deviceId")
+    @Expose
     private Long deviceId;
-    @c_2("alarmType")
-    @a_2
+    @SerializedName("alarmType")
+    @Expose
     private Integer alarmType;
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
-    @c_2("actualLimit")
-    @a_2
+    @SerializedName("actualLimit")
+    @Expose
     private Integer actualLimit;
-    @c_2("actualDuration")
-    @a_2
+    @SerializedName("actualDuration")
+    @Expose
     private Integer actualDuration;
 
     public Integer getActualDuration() {

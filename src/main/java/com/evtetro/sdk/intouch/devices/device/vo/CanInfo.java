@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.devices.device.vo;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CanInfo {
@@ -12,83 +12,83 @@ public class CanInfo {
      * Four odometer fields are held side by side (device, CAN, GPS and intouchOdometer); each maps
      * to its own key, and none is derived from another here.
      */
-    @c_2("deviceOdometer")
-    @a_2
+    @SerializedName("deviceOdometer")
+    @Expose
     private Double deviceOdometer;
-    @c_2("blinker")
-    @a_2
+    @SerializedName("blinker")
+    @Expose
     private Double blinker;
-    @c_2("parkBrake")
-    @a_2
+    @SerializedName("parkBrake")
+    @Expose
     private Double parkBrake;
     /**
      * Pedal, door, light, blinker and brake readings are Double, while ac, engineRPM, fuelLevel
      * and coolantTemp are Integer; keep each type when editing, since a fractional value in the
      * payload may not fit an Integer field.
      */
-    @c_2("accelPedal")
-    @a_2
+    @SerializedName("accelPedal")
+    @Expose
     private Double accelPedal;
-    @c_2("fuelConsAVG")
-    @a_2
+    @SerializedName("fuelConsAVG")
+    @Expose
     private Integer fuelConsAVG;
-    @c_2("intakeAirTemp")
-    @a_2
+    @SerializedName("intakeAirTemp")
+    @Expose
     private Double intakeAirTemp;
-    @c_2("coolantTemp")
-    @a_2
+    @SerializedName("coolantTemp")
+    @Expose
     private Integer coolantTemp;
-    @c_2("canOdometer")
-    @a_2
+    @SerializedName("canOdometer")
+    @Expose
     private Double canOdometer;
-    @c_2("driverDoor")
-    @a_2
+    @SerializedName("driverDoor")
+    @Expose
     private Double driverDoor;
-    @c_2("ac")
-    @a_2
+    @SerializedName("ac")
+    @Expose
     private Integer ac;
-    @c_2("engineRPM")
-    @a_2
+    @SerializedName("engineRPM")
+    @Expose
     private Integer engineRPM;
-    @c_2("passDoor")
-    @a_2
+    @SerializedName("passDoor")
+    @Expose
     private Double passDoor;
-    @c_2("fuelLevel")
-    @a_2
+    @SerializedName("fuelLevel")
+    @Expose
     private Integer fuelLevel;
-    @c_2("pedoMeter")
-    @a_2
+    @SerializedName("pedoMeter")
+    @Expose
     private Integer pedoMeter;
-    @c_2("headLights")
-    @a_2
+    @SerializedName("headLights")
+    @Expose
     private Double headLights;
     /**
      * greenDriveType is the only text field in this class.
      */
-    @c_2("greenDriveType")
-    @a_2
+    @SerializedName("greenDriveType")
+    @Expose
     private String greenDriveType;
-    @c_2("breakPedal")
-    @a_2
+    @SerializedName("breakPedal")
+    @Expose
     private Double breakPedal;
-    @a_2
-    @c_2("intouchOdometer")
+    @Expose
+    @SerializedName("intouchOdometer")
     private Double intouchOdometer;
-    @c_2("gpsOdometer")
-    @a_2
+    @SerializedName("gpsOdometer")
+    @Expose
     private Double gpsOdometer;
-    @c_2("calcEngineVal")
-    @a_2
+    @SerializedName("calcEngineVal")
+    @Expose
     private Integer calcEngineVal;
-    @c_2("intakeabsolutePress")
-    @a_2
+    @SerializedName("intakeabsolutePress")
+    @Expose
     private Integer intakeabsolutePress;
     /**
      * canTimestamp is a Long, so it can hold epoch values in milliseconds that would overflow an
      * Integer.
      */
-    @c_2("canTimestamp")
-    @a_2
+    @SerializedName("canTimestamp")
+    @Expose
     private Long canTimestamp;
 
     /**

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.evtetro.sdk.intouch.trips.vo.trip.Links;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,52 +16,52 @@ import java.util.List;
 @Keep
 public class Device {
 
-    @c_2("vehicleBattery")
-    @a_2
+    @SerializedName("vehicleBattery")
+    @Expose
     private Double vehicleBattery;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private Links links;
-    @c_2("location")
-    @a_2
+    @SerializedName("location")
+    @Expose
     private Location location;
-    @c_2("active")
-    @a_2
+    @SerializedName("active")
+    @Expose
     private Boolean active;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Long id;
-    @c_2("todaysDrive")
-    @a_2
+    @SerializedName("todaysDrive")
+    @Expose
     private TodaysDrive todaysDrive;
-    @c_2("deviceDetails")
-    @a_2
+    @SerializedName("deviceDetails")
+    @Expose
     private DeviceDetails deviceDetails;
     /**
      * The deviceFaults and currentGeofence lists are stored and returned as the same reference, so
      * changes the caller makes show up in this object.
      */
-    @c_2("deviceFaults")
-    @a_2
+    @SerializedName("deviceFaults")
+    @Expose
     private List<DeviceFault> deviceFaults;
     /**
      * Alerts is package-private, so outside this package this value can only be used as an Object
      * or passed back to setAlerts.
      */
-    @c_2("alerts")
-    @a_2
+    @SerializedName("alerts")
+    @Expose
     private Alerts alerts;
     /**
      * currentGeofence holds bare ids as Long; an empty list and null are separate states.
      */
-    @c_2("currentGeofence")
-    @a_2
+    @SerializedName("currentGeofence")
+    @Expose
     private List<Long> currentGeofence;
-    @a_2
-    @c_2("canInfo")
+    @Expose
+    @SerializedName("canInfo")
     private CanInfo canInfo;
 
     public Boolean getActive() {

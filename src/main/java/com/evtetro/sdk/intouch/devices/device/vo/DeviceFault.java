@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.devices.device.vo;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed and starts null, so a fault with no closedOn in the payload returns null
@@ -12,20 +12,20 @@ import i1.c_2;
 @Keep
 public class DeviceFault {
 
-    @c_2("timestamp")
-    @a_2
+    @SerializedName("timestamp")
+    @Expose
     private Long timestamp;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @c_2("closedOn")
-    @a_2
+    @SerializedName("closedOn")
+    @Expose
     private Long closedOn;
     /**
      * code is text, not a number, so leading zeros or letters in it are kept as sent.
      */
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
 
     public Long getClosedOn() {

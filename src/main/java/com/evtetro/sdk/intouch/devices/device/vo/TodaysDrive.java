@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.devices.device.vo;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Totals for the current day. Every field is boxed and is null when its key is absent, which is
@@ -12,28 +12,28 @@ import i1.c_2;
 @Keep
 public class TodaysDrive {
 
-    @c_2("todayDriveCount")
-    @a_2
+    @SerializedName("todayDriveCount")
+    @Expose
     private Integer todayDriveCount;
     /**
      * The key "todaystopTime" has a lower-case s, unlike its sibling keys; the getter and setter
      * follow that spelling, and renaming the key breaks the mapping.
      */
-    @c_2("todaystopTime")
-    @a_2
+    @SerializedName("todaystopTime")
+    @Expose
     private Long todaystopTime;
     /**
      * todayKms is the only fractional field here; the time fields are Long and the drive count is
      * an Integer.
      */
-    @c_2("todayKms")
-    @a_2
+    @SerializedName("todayKms")
+    @Expose
     private Double todayKms;
-    @c_2("todayIdleTime")
-    @a_2
+    @SerializedName("todayIdleTime")
+    @Expose
     private Long todayIdleTime;
-    @c_2("todayMovementTime")
-    @a_2
+    @SerializedName("todayMovementTime")
+    @Expose
     private Long todayMovementTime;
 
     public Integer getTodayDriveCount() {

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.geofence.vo.activity;
 
 import androidx.annotation.Keep;
 
-import serialization.Exposed;
-import serialization.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized record of one device's entry into and exit from a geofence. Every field is boxed, so
@@ -11,39 +11,39 @@ import serialization.FieldName;
  */
 @Keep
 public class GeoFenceActivity {
-    @FieldName("deviceId")
-    @Exposed
+    @SerializedName("deviceId")
+    @Expose
     private Integer deviceId;
-    @FieldName("entryLatitude")
-    @Exposed
+    @SerializedName("entryLatitude")
+    @Expose
     private Double entryLatitude;
-    @FieldName("entryLongitude")
-    @Exposed
+    @SerializedName("entryLongitude")
+    @Expose
     private Double entryLongitude;
     /**
      * Integer timestamp, limited to 2147483647. Callers should null-check it before unboxing.
      */
-    @FieldName("entryTimestamp")
-    @Exposed
+    @SerializedName("entryTimestamp")
+    @Expose
     private Integer entryTimestamp;
-    @FieldName("exitLatitude")
-    @Exposed
+    @SerializedName("exitLatitude")
+    @Expose
     private Double exitLatitude;
-    @FieldName("exitLongitude")
-    @Exposed
+    @SerializedName("exitLongitude")
+    @Expose
     private Double exitLongitude;
     /**
      * The exit fields may be null, for example when no exit is present in the payload. Callers
      * should not unbox them without checking.
      */
-    @FieldName("exitTimestamp")
-    @Exposed
+    @SerializedName("exitTimestamp")
+    @Expose
     private Integer exitTimestamp;
-    @FieldName("geofenceId")
-    @Exposed
+    @SerializedName("geofenceId")
+    @Expose
     private Integer geofenceId;
-    @FieldName("geofenceName")
-    @Exposed
+    @SerializedName("geofenceName")
+    @Expose
     private String geofenceName;
 
     public Integer getDeviceId() {

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.geofence.vo.activity;
 
 import androidx.annotation.Keep;
 
-import serialization.Exposed;
-import serialization.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import java.util.List;
  */
 @Keep
 public class GeoFenceActivityResponse {
-    @FieldName("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     private List<GeoFenceActivity> data = null;
 
     public List<GeoFenceActivity> getData() {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.evtetro.sdk.intouch.common.Geometry;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for creating a geofence; fields are set only through the constructor and have no

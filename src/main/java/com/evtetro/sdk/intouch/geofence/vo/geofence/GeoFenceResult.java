@@ -3,11 +3,11 @@ package com.evtetro.sdk.intouch.geofence.vo.geofence;
 import androidx.annotation.Keep;
 import androidx.room.TypeConverters;
 
-import com.evtetro.sdk.intouch.geofence.vo.Geometry;
+import com.evtetro.sdk.intouch.common.Geometry;
 import com.evtetro.sdk.intouch.geofence.vo.GeometryConverter;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One geofence as returned by the server; every field is boxed, so any key absent from the JSON

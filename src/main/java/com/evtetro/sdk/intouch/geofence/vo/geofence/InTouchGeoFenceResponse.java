@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.geofence.vo.geofence;
 
 import androidx.annotation.Keep;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.evtetro.sdk.intouch.locations.drive.vo;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 class AlarmCount {
 

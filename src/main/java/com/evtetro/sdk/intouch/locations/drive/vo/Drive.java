@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.locations.drive.vo;
 
 import androidx.annotation.Keep;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the drive response, tying a device id to its behaviour counts, trip location and

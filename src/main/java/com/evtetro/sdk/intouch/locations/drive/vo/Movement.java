@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.locations.drive.vo;
 
 import androidx.annotation.Keep;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Distance and time totals for a drive; every field is boxed and may be null.

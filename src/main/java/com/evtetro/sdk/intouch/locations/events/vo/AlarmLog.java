@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.locations.events.vo;
 
 import androidx.annotation.Keep;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One alarm entry; status codes come in pairs, an Integer with a matching String form.

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.locations.events.vo;
 
 import androidx.annotation.Keep;
 
-import i1.Expose;
-import i1.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as the drive package's DrivingBehaviourCount but a separate class; a change to one

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.evtetro.sdk.intouch.common.Geometry;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one destination point of a trip; every field is a boxed type, so any key left out of the
@@ -14,43 +14,43 @@ import i1.c_2;
 @Keep
 public class Destination {
 
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
     /**
      * Arrival, departure, planned and plain time are Long here, while Start declares the same keys
      * as Integer; moving values between the two classes needs an explicit conversion.
      */
-    @c_2("arrivalTime")
-    @a_2
+    @SerializedName("arrivalTime")
+    @Expose
     private Long arrivalTime;
-    @c_2("departureTime")
-    @a_2
+    @SerializedName("departureTime")
+    @Expose
     private Long departureTime;
-    @c_2("distance")
-    @a_2
+    @SerializedName("distance")
+    @Expose
     private Integer distance;
-    @c_2("geometry")
-    @a_2
+    @SerializedName("geometry")
+    @Expose
     private Geometry geometry;
     /**
      * Typed as Object, so its runtime shape depends on the payload and callers must check the type
      * before casting.
      */
-    @c_2("metadata")
-    @a_2
+    @SerializedName("metadata")
+    @Expose
     private Object metadata;
-    @c_2("plannedTime")
-    @a_2
+    @SerializedName("plannedTime")
+    @Expose
     private Long plannedTime;
-    @c_2("pointName")
-    @a_2
+    @SerializedName("pointName")
+    @Expose
     private String pointName;
-    @c_2("radius")
-    @a_2
+    @SerializedName("radius")
+    @Expose
     private Integer radius;
-    @c_2("time")
-    @a_2
+    @SerializedName("time")
+    @Expose
     private Long time;
 
     public String getAddress() {

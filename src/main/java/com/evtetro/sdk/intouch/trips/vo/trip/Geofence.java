@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.evtetro.sdk.intouch.common.Geometry;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and serialized keys as Destination, kept as a separate class, so a change to one is
@@ -14,45 +14,45 @@ import i1.c_2;
 @Keep
 public class Geofence {
 
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
-    @c_2("arrivalTime")
-    @a_2
+    @SerializedName("arrivalTime")
+    @Expose
     private Long arrivalTime;
-    @c_2("departureTime")
-    @a_2
+    @SerializedName("departureTime")
+    @Expose
     private Long departureTime;
-    @c_2("distance")
-    @a_2
+    @SerializedName("distance")
+    @Expose
     private Integer distance;
     /**
      * Geometry is shared with Destination and Start; its shape comes from the common package.
      */
-    @c_2("geometry")
-    @a_2
+    @SerializedName("geometry")
+    @Expose
     private Geometry geometry;
     /**
      * Object-typed; the concrete type depends on what the payload carries.
      */
-    @c_2("metadata")
-    @a_2
+    @SerializedName("metadata")
+    @Expose
     private Object metadata;
-    @c_2("plannedTime")
-    @a_2
+    @SerializedName("plannedTime")
+    @Expose
     private Long plannedTime;
-    @c_2("pointName")
-    @a_2
+    @SerializedName("pointName")
+    @Expose
     private String pointName;
     /**
      * Radius and distance are boxed Integer; a missing key leaves null, and unboxing it throws
      * NullPointerException.
      */
-    @c_2("radius")
-    @a_2
+    @SerializedName("radius")
+    @Expose
     private Integer radius;
-    @c_2("time")
-    @a_2
+    @SerializedName("time")
+    @Expose
     private Long time;
 
     public String getAddress() {

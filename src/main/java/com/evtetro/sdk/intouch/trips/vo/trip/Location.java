@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.trips.vo.trip;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A reported position inside TripInfo; all fields are boxed, so a position without coordinates
@@ -12,27 +12,27 @@ import i1.c_2;
 @Keep
 public class Location {
 
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
     /**
      * Two separate timestamps are kept, gprsTime and gpsTime, and nothing here ties one to the
      * other or orders them.
      */
-    @c_2("gprsTime")
-    @a_2
+    @SerializedName("gprsTime")
+    @Expose
     private Long gprsTime;
-    @c_2("gpsTime")
-    @a_2
+    @SerializedName("gpsTime")
+    @Expose
     private Long gpsTime;
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     private Double latitude;
-    @c_2("longitude")
-    @a_2
+    @SerializedName("longitude")
+    @Expose
     private Double longitude;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
 
     public String getAddress() {

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.evtetro.sdk.intouch.common.Geometry;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as Destination, but the time fields are Integer rather than Long, so a payload value
@@ -14,42 +14,42 @@ import i1.c_2;
 @Keep
 public class Start {
 
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
     /**
      * Integer here versus Long in Destination and Geofence; code comparing start and end times
      * must widen these first.
      */
-    @c_2("arrivalTime")
-    @a_2
+    @SerializedName("arrivalTime")
+    @Expose
     private Integer arrivalTime;
-    @c_2("departureTime")
-    @a_2
+    @SerializedName("departureTime")
+    @Expose
     private Integer departureTime;
-    @c_2("distance")
-    @a_2
+    @SerializedName("distance")
+    @Expose
     private Integer distance;
-    @c_2("geometry")
-    @a_2
+    @SerializedName("geometry")
+    @Expose
     private Geometry geometry;
     /**
      * Object-typed; the caller decides how to interpret it.
      */
-    @c_2("metadata")
-    @a_2
+    @SerializedName("metadata")
+    @Expose
     private Object metadata;
-    @c_2("plannedTime")
-    @a_2
+    @SerializedName("plannedTime")
+    @Expose
     private Integer plannedTime;
-    @c_2("pointName")
-    @a_2
+    @SerializedName("pointName")
+    @Expose
     private String pointName;
-    @c_2("radius")
-    @a_2
+    @SerializedName("radius")
+    @Expose
     private Integer radius;
-    @c_2("time")
-    @a_2
+    @SerializedName("time")
+    @Expose
     private Integer time;
 
     public String getAddress() {

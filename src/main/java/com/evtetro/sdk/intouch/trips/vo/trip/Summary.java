@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.trips.vo.trip;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip totals; every field is boxed and may be null when the key is absent, including on a trip
@@ -16,40 +16,40 @@ public class Summary {
      * Nothing in this class computes delayedBy from the planned and actual times; it holds
      * whatever value is set.
      */
-    @c_2("delayedBy")
-    @a_2
+    @SerializedName("delayedBy")
+    @Expose
     private Long delayedBy;
     /**
      * Distance is Double while plannedDistance is Integer, so comparing actual against planned
      * mixes floating and integer values.
      */
-    @c_2("distance")
-    @a_2
+    @SerializedName("distance")
+    @Expose
     private Double distance;
-    @c_2("duration")
-    @a_2
+    @SerializedName("duration")
+    @Expose
     private Long duration;
-    @c_2("endedOn")
-    @a_2
+    @SerializedName("endedOn")
+    @Expose
     private Long endedOn;
-    @c_2("plannedDistance")
-    @a_2
+    @SerializedName("plannedDistance")
+    @Expose
     private Integer plannedDistance;
-    @c_2("plannedDuration")
-    @a_2
+    @SerializedName("plannedDuration")
+    @Expose
     private Long plannedDuration;
     /**
      * The planned times are separate fields and are not checked against the actual startedOn and
      * endedOn here.
      */
-    @c_2("plannedEndTime")
-    @a_2
+    @SerializedName("plannedEndTime")
+    @Expose
     private Long plannedEndTime;
-    @c_2("plannedStartTime")
-    @a_2
+    @SerializedName("plannedStartTime")
+    @Expose
     private Long plannedStartTime;
-    @c_2("startedOn")
-    @a_2
+    @SerializedName("startedOn")
+    @Expose
     private Long startedOn;
 
     public Long getDelayedBy() {

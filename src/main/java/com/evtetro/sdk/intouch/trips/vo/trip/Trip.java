@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.trips.vo.trip;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,49 +14,49 @@ import java.util.List;
 @Keep
 public class Trip {
 
-    @c_2("closureType")
-    @a_2
+    @SerializedName("closureType")
+    @Expose
     private Integer closureType;
-    @c_2("destination")
-    @a_2
+    @SerializedName("destination")
+    @Expose
     private Destination destination;
     /**
      * Long here and Integer in TripInfo; passing an id between the two needs an explicit
      * conversion and can overflow going to Integer.
      */
-    @c_2("deviceId")
-    @a_2
+    @SerializedName("deviceId")
+    @Expose
     private Long deviceId;
     /**
      * Boxed Boolean; a null value throws if unboxed in a condition.
      */
-    @c_2("forceClose")
-    @a_2
+    @SerializedName("forceClose")
+    @Expose
     private Boolean forceClose;
     /**
      * Initialised to null, not an empty list, so a trip whose payload lacks geofences returns null
      * from getGeofences.
      */
-    @c_2("geofences")
-    @a_2
+    @SerializedName("geofences")
+    @Expose
     private List<Geofence> geofences = null;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private Links links;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("start")
-    @a_2
+    @SerializedName("start")
+    @Expose
     private Start start;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @c_2("summary")
-    @a_2
+    @SerializedName("summary")
+    @Expose
     private Summary summary;
-    @c_2("tripId")
-    @a_2
+    @SerializedName("tripId")
+    @Expose
     private String tripId;
 
     public Integer getClosureType() {

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.trips.vo.trip;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,61 +14,61 @@ import java.util.List;
 @Keep
 public class TripInfo {
 
-    @c_2("closureType")
-    @a_2
+    @SerializedName("closureType")
+    @Expose
     private Integer closureType;
-    @c_2("destination")
-    @a_2
+    @SerializedName("destination")
+    @Expose
     private Destination destination;
     /**
      * Integer here, while Trip uses Long for the same key; an id above 2147483647 cannot be held
      * in this field.
      */
-    @c_2("deviceId")
-    @a_2
+    @SerializedName("deviceId")
+    @Expose
     private Integer deviceId;
-    @c_2("forceClose")
-    @a_2
+    @SerializedName("forceClose")
+    @Expose
     private Boolean forceClose;
     /**
      * Also null by default, the same as in Trip.
      */
-    @c_2("geofences")
-    @a_2
+    @SerializedName("geofences")
+    @Expose
     private List<Geofence> geofences = null;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private Links links;
-    @c_2("location")
-    @a_2
+    @SerializedName("location")
+    @Expose
     private Location location;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
     /**
      * Plural name but a single PolylinePoint, not a list.
      */
-    @c_2("polylinePoints")
-    @a_2
+    @SerializedName("polylinePoints")
+    @Expose
     private PolylinePoint polylinePoints;
     /**
      * Starts as null; callers must null-check before iterating, since an absent key leaves no
      * empty list behind.
      */
-    @c_2("positionEvents")
-    @a_2
+    @SerializedName("positionEvents")
+    @Expose
     private List<PositionEvent> positionEvents = null;
-    @c_2("start")
-    @a_2
+    @SerializedName("start")
+    @Expose
     private Start start;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @c_2("summary")
-    @a_2
+    @SerializedName("summary")
+    @Expose
     private Summary summary;
-    @c_2("tripId")
-    @a_2
+    @SerializedName("tripId")
+    @Expose
     private String tripId;
 
     public Integer getClosureType() {

@@ -2,8 +2,8 @@ package com.evtetro.sdk.intouch.trips.vo.trip;
 
 import androidx.annotation.Keep;
 
-import i1.a_2;
-import i1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ import java.util.List;
 @Keep
 public class TripInfoResponse {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private List<TripInfo> data = null;
 
     public List<TripInfo> getData() {

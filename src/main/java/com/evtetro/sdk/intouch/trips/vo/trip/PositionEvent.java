@@ -1,0 +1,10 @@
+package com.evtetro.sdk.intouch.trips.vo.trip;
+
+import androidx.annotation.Keep;
+
+/**
+ * One position event of a trip info reply; nothing reads its contents.
+ */
+@Keep
+public class PositionEvent {
+}

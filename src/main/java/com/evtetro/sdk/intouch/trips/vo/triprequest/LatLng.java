@@ -1,0 +1,26 @@
+package com.evtetro.sdk.intouch.trips.vo.triprequest;
+
+import androidx.annotation.Keep;
+
+/**
+ * A latitude and longitude pair.
+ */
+@Keep
+public class LatLng {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
