@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.device.ConfigStore;
-import tracking.TrackingManager;
+import app.tracking.TrackingManager;
 import app.device.Logger;
 
 /**
@@ -60,8 +60,8 @@ public class EvtetroMessagingService  extends FirebaseMessagingService {
             // are ignored.
             if (type == 0){
                 if (ConfigStore.getInstance().isBeaconEnabled(getApplicationContext())){
-                    if (!TrackingManager.getInstance(getApplicationContext()).isRunning())
-                        TrackingManager.getInstance(getApplicationContext()).startTracking();
+                    if (!TrackingManager.create(getApplicationContext()).isRunning())
+                        TrackingManager.create(getApplicationContext()).startTracking();
                 }
             }
         } catch (JSONException e) {

@@ -35,7 +35,7 @@ import com.evtetro.sdk.tracking.LocationChangeObserver;
 import com.evtetro.sdk.tracking.TrackingStateObserver;
 import com.evtetro.sdk.tracking.callbacks.ILocationUpdate;
 
-import tracking.TrackingManager;
+import app.tracking.TrackingManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -201,11 +201,11 @@ public class InTouch {
      * instead of through the factory.
      */
     private void addInTouchConnectionObserver(InTouchConnectionObserver.OnConnectionStateChangeListener listener) {
-        TrackingManager.getInstance(mContext).addInTouchConnectionObserver(listener);
+        TrackingManager.create(mContext).addInTouchConnectionObserver(listener);
     }
 
     private void removeInTouchConnectionObserver(InTouchConnectionObserver.OnConnectionStateChangeListener listener) {
-        TrackingManager.getInstance(mContext).removeInTouchConnectionObserver(listener);
+        TrackingManager.create(mContext).removeInTouchConnectionObserver(listener);
     }
 
     /**

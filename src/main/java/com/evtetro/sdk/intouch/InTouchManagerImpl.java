@@ -24,7 +24,7 @@ import com.evtetro.sdk.tracking.core.utils.Utils;
 import com.evtetro.sdk.tracking.utils.TrackingError;
 
 import app.device.ConfigStore;
-import tracking.TrackingManager;
+import app.tracking.TrackingManager;
 
 /**
  * Package-private facade that forwards most calls to TrackingManager and reads persisted state
@@ -100,7 +100,7 @@ final class InTouchManagerImpl implements IInTouchManager {
         this.listener = listener;
         // Without TrackingManager initialization the listener gets SDK_INITIALIZATION_ERROR and no
         // request is made.
-        if (!TrackingManager.getInstance(context).isInitialized()) {
+        if (!TrackingManager.create(context).isInitialized()) {
             if (this.listener != null) {
                 this.listener.onError(InTouchError.SDK_INITIALIZATION_ERROR.getMessage());
             }
@@ -110,7 +110,7 @@ final class InTouchManagerImpl implements IInTouchManager {
             registerLocationReceiver();
             // A new state listener is added on every call and never removed, so each one keeps
             // forwarding tracking errors to the current listener.
-            TrackingManager.getInstance(context).addTrackingStateListener(new TrackingStateObserver.OnTrackingStateChangeListener() {
+            TrackingManager.create(context).addTrackingStateListener(new TrackingStateObserver.OnTrackingStateChangeListener() {
                 @Override
                 public void onTrackingStart() {
 
@@ -129,38 +129,38 @@ final class InTouchManagerImpl implements IInTouchManager {
             });
 
             // The result comes back as a local broadcast handled by LocationReceiver.
-            TrackingManager.getInstance(context).getOneTimeLocationUpdate();
+            TrackingManager.create(context).getOneTimeLocationUpdate();
         }
     }
 
     @Override
     public void addTrackingStateListener(TrackingStateObserver.OnTrackingStateChangeListener stateChangeListener) {
-        TrackingManager.getInstance(context).addTrackingStateListener(stateChangeListener);
+        TrackingManager.create(context).addTrackingStateListener(stateChangeListener);
     }
 
     @Override
     public void removeTrackingStateListener(TrackingStateObserver.OnTrackingStateChangeListener stateChangeListener) {
-        TrackingManager.getInstance(context).removeTrackingStateListener(stateChangeListener);
+        TrackingManager.create(context).removeTrackingStateListener(stateChangeListener);
     }
 
     @Override
     public void addLocationStateChangeListener(LocationChangeObserver.OnLocationStateChangeListener locationChangeListener) {
-        TrackingManager.getInstance(context).addLocationStateChangeListener(locationChangeListener);
+        TrackingManager.create(context).addLocationStateChangeListener(locationChangeListener);
     }
 
     @Override
     public void removeLocationStateChangeListener(LocationChangeObserver.OnLocationStateChangeListener locationChangeListener) {
-        TrackingManager.getInstance(context).removeLocationStateChangeListener(locationChangeListener);
+        TrackingManager.create(context).removeLocationStateChangeListener(locationChangeListener);
     }
 
     @Override
     public void addDeviceStateChangeListener(DeviceStateChangeObserver.OnDeviceStateChangeListener stateChangeListener) {
-        TrackingManager.getInstance(context).addDeviceStateChangeListener(stateChangeListener);
+        TrackingManager.create(context).addDeviceStateChangeListener(stateChangeListener);
     }
 
     @Override
     public void removeDeviceStateChangeListener(DeviceStateChangeObserver.OnDeviceStateChangeListener stateChangeListener) {
-        TrackingManager.getInstance(context).removeDeviceStateChangeListener(stateChangeListener);
+        TrackingManager.create(context).removeDeviceStateChangeListener(stateChangeListener);
     }
 
     private void registerLocationReceiver() {
@@ -215,28 +215,28 @@ final class InTouchManagerImpl implements IInTouchManager {
 
     @Override
     public void startTracking() {
-        TrackingManager.getInstance(context).startTracking();
+        TrackingManager.create(context).startTracking();
     }
 
     @Override
     public void stopTracking() {
-        TrackingManager.getInstance(context).stopTracking();
+        TrackingManager.create(context).stopTracking();
     }
 
     @Override
     public void initTracking(DeviceResponse deviceResponse) {
-        TrackingManager.getInstance(context).initTracking(deviceResponse);
+        TrackingManager.create(context).initTracking(deviceResponse);
     }
 
     @Override
     public void addNotificationIconsAndTitle(int smallIcon, int largeIcon, String title, String content) {
         // Passes null subText and 0 as the last argument.
-        TrackingManager.getInstance(context).addNotificationIconsAndTitle(smallIcon, largeIcon, title, content, null,0);
+        TrackingManager.create(context).addNotificationIconsAndTitle(smallIcon, largeIcon, title, content, null,0);
     }
 
     @Override
     public void addNotificationIconsAndTitle(int smallIcon, int largeIcon, String title, String content, String subText) {
-        TrackingManager.getInstance(context).addNotificationIconsAndTitle(smallIcon, largeIcon, title, content, subText,0);
+        TrackingManager.create(context).addNotificationIconsAndTitle(smallIcon, largeIcon, title, content, subText,0);
     }
 
     /**
@@ -245,12 +245,12 @@ final class InTouchManagerImpl implements IInTouchManager {
      */
     @Override
     public void addNotificationIconsAndTitle(int smallIcon, int strokeColor, String title, String content, String subText,int maxNotifications) {
-        TrackingManager.getInstance(context).addNotificationIconsAndTitle(smallIcon, strokeColor, title, content, subText,maxNotifications);
+        TrackingManager.create(context).addNotificationIconsAndTitle(smallIcon, strokeColor, title, content, subText,maxNotifications);
     }
 
     @Override
     public void setBleContent(Object o) {
-        TrackingManager.getInstance(context).setBleContent(o);
+        TrackingManager.create(context).setBleContent(o);
     }
 
     @Override
@@ -260,21 +260,21 @@ final class InTouchManagerImpl implements IInTouchManager {
 
     @Override
     public IndashParams getInDashParams() {
-        return TrackingManager.getInstance(context).getInDashParams();
+        return TrackingManager.create(context).getInDashParams();
     }
 
     @Override
     public void setInDashParams(IndashParams indashParams) {
-        TrackingManager.getInstance(context).setInDashParams(indashParams);
+        TrackingManager.create(context).setInDashParams(indashParams);
     }
 
     @Override
     public String getDeviceId() {
-        return TrackingManager.getInstance(context).getDeviceId();
+        return TrackingManager.create(context).getDeviceId();
     }
 
     @Override
     public void setManualLocation(long timeStamp, Location location, boolean sync) {
-        TrackingManager.getInstance(context).setManualLocation(timeStamp, location, sync);
+        TrackingManager.create(context).setManualLocation(timeStamp, location, sync);
     }
 }

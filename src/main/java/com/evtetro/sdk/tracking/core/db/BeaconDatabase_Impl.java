@@ -64,7 +64,7 @@ public final class BeaconDatabase_Impl extends BeaconDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -97,7 +97,7 @@ public final class BeaconDatabase_Impl extends BeaconDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // 42 matches the number of columns in the locations CREATE statement; every name,
                 // type, nullability and key position must match exactly or validation fails.
                 final HashMap<String, TableInfo.Column> _columnsLocations = new HashMap<String, TableInfo.Column>(42);
