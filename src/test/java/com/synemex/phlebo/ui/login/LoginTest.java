@@ -1,0 +1,136 @@
+package com.synemex.phlebo.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.synemex.phlebo.IdRes;
+import com.synemex.phlebo.MainActivity;
+import com.synemex.phlebo.Providers;
+import com.synemex.phlebo.R;
+import com.synemex.phlebo.ui.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.dialog.AppPrefs;
+import stubs.phlebo.PhleboBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String NUMBER = "9876543210";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private PhleboBackend backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new PhleboBackend();
+        System.setProperty("phlebo.api.url", backend.url());
+        Providers.start();
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("phlebo.api.url");
+        backend.close();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void sendOtp() throws InterruptedException {
+        ((EditText) activity.findViewById(IdRes.inputField)).setText(NUMBER);
+        activity.findViewById(IdRes.submitButton).performClick();
+        await(() -> activity.findViewById(IdRes.et_digit_one) != null);
+    }
+
+    private void typeOtp(String otp) {
+        int[] boxes = {IdRes.et_digit_one, IdRes.et_digit_two, IdRes.et_digit_three, IdRes.et_digit_four};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        }
+    }
+
+    private void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    @Test
+    public void theNumberGetsAnOtpAndTheOtpScreenShowsIt() throws Exception {
+        sendOtp();
+        assertEquals(NUMBER, ((TextView) activity.findViewById(IdRes.textEntry)).getText().toString());
+        assertEquals(4, backend.otpSentTo(NUMBER).length());
+    }
+
+    @Test
+    public void theRightOtpStoresTheSessionAndOpensTheWebApp() throws Exception {
+        sendOtp();
+        grantAll();
+        typeOtp(backend.otpSentTo(NUMBER));
+        assertTrue(activity.findViewById(IdRes.et_digit_four).isFocused());
+        activity.findViewById(IdRes.primaryButton).performClick();
+        await(activity::isFinishing);
+
+        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(36, AppPrefs.INSTANCE.getSessionToken(context).length());
+        assertEquals("Phlebotomist 3210", AppPrefs.INSTANCE.getUserProfile(context).getName());
+    }
+
+    @Test
+    public void aWrongOtpClearsTheBoxesAndShowsTheServersMessage() throws Exception {
+        sendOtp();
+        grantAll();
+        String otp = backend.otpSentTo(NUMBER);
+        typeOtp(otp.equals("0000") ? "1111" : "0000");
+        activity.findViewById(IdRes.primaryButton).performClick();
+        await(() -> "Invalid OTP, please try again".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("", ((EditText) activity.findViewById(IdRes.et_digit_one)).getText().toString());
+        assertEquals("", AppPrefs.INSTANCE.getSessionToken(context));
+    }
+
+    @Test
+    public void aPermissionRefusedInItsDialogStopsTheLogin() throws Exception {
+        sendOtp();
+        typeOtp(backend.otpSentTo(NUMBER));
+        activity.findViewById(IdRes.primaryButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.notification_rationale),
+                ((TextView) dialog.findViewById(IdRes.tv_dialog_title)).getText().toString());
+        dialog.findViewById(IdRes.tv_second_btn).performClick();
+        assertEquals(context.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppPrefs.INSTANCE.getSessionToken(context));
+    }
+}
