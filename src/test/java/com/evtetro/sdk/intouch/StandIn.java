@@ -1,0 +1,72 @@
+package com.evtetro.sdk.intouch;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.evtetro.sdk.intouch.auth.InTouchAuth;
+import com.evtetro.sdk.intouch.callbacks.IAuthListener;
+import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.device.ConfigStore;
+import stubs.intouch.InTouchServer;
+
+/** The InTouch stand-in for these tests, and one reply of an SDK listener. */
+final class StandIn {
+    static final String CLIENT_ID = "phlebo-field";
+    static final String CLIENT_SECRET = "s3cret";
+
+    static InTouchServer server() throws Exception {
+        InTouchServer server = InTouchServer.shared();
+        server.addClient(CLIENT_ID, CLIENT_SECRET);
+        return server;
+    }
+
+    /** Token and device registration, as initialize does; gives back the stored registration. */
+    static DeviceResponse register(Context context) throws Exception {
+        server();
+        Reply<Long> reply = new Reply<>();
+        new InTouchAuth.Builder(context).setClientId(CLIENT_ID).setClientSecret(CLIENT_SECRET)
+                .setDeviceName("phlebo-7").build().authenticate(reply.listener(IAuthListener.class));
+        reply.get();
+        return ConfigStore.getInstance().getDeviceResponse(context);
+    }
+
+    /** Catches the onSuccess value or the onError name of any SDK listener. */
+    static final class Reply<T> {
+        private final CountDownLatch done = new CountDownLatch(1);
+        private Object value;
+        private String error;
+
+        <L> L listener(Class<L> type) {
+            return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.invoke(this, args);
+                }
+                if (method.getName().equals("onSuccess")) {
+                    value = args == null ? Boolean.TRUE : args[0];
+                } else {
+                    error = (String) args[0];
+                }
+                done.countDown();
+                return null;
+            }));
+        }
+
+        @SuppressWarnings("unchecked")
+        T get() throws InterruptedException {
+            assertNull("error", error());
+            return (T) value;
+        }
+
+        String error() throws InterruptedException {
+            assertTrue("no reply", done.await(20, TimeUnit.SECONDS));
+            return error;
+        }
+    }
+}
