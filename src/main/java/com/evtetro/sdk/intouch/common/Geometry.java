@@ -31,11 +31,11 @@ public class Geometry {
     @SerializedName("type")
     public String type;
     /**
-     * Transient so Gson never serializes the parser itself; Ignore keeps Room from mapping it as a
-     * column.
+     * Static so Gson never serializes the parser itself and a Geometry Gson builds without a
+     * constructor still has it; Ignore keeps Room from mapping it as a column.
      */
     @Ignore
-    transient Gson gson = new Gson();
+    static Gson gson = new Gson();
     /**
      * Caches the result of getPoint; once set, later calls never re-parse the coordinates.
      */

@@ -1,0 +1,97 @@
+package com.evtetro.sdk.intouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.evtetro.sdk.intouch.StandIn.Reply;
+import com.evtetro.sdk.intouch.alarms.vo.CreateAlarmResponse;
+import com.evtetro.sdk.intouch.alarms.vo.alarmconfig.AlarmsConfig;
+import com.evtetro.sdk.intouch.alarms.vo.alarmconfig.InTouchAlarmResponse;
+import com.evtetro.sdk.intouch.alarms.vo.alarmlogs.InTouchAlarmLogsResponse;
+import com.evtetro.sdk.intouch.callbacks.IAlarms;
+import com.evtetro.sdk.intouch.callbacks.ICreateAlarmListener;
+import com.evtetro.sdk.intouch.callbacks.IGetAlarmsListener;
+import com.evtetro.sdk.intouch.callbacks.IGetAlarmsLogsListener;
+import com.evtetro.sdk.intouch.callbacks.IResultListener;
+import com.evtetro.sdk.intouch.callbacks.IUpdateAlarmListener;
+import com.evtetro.sdk.intouch.exception.ServicesException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.alarms.AlarmsApiImpl;
+
+/** S5 alarms: configs, create, update, delete, logs. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final IAlarms alarms = AlarmsApiImpl.getInstance(context);
+
+    private static HashMap<String, String> params(String... pairs) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private List<AlarmsConfig> configs(Long[] ids, Long[] deviceIds, Integer[] types) throws Exception {
+        Reply<InTouchAlarmResponse> reply = new Reply<>();
+        alarms.getAlarmsConfig(ids, deviceIds, types, reply.listener(IGetAlarmsListener.class));
+        return reply.get().getData();
+    }
+
+    @Test
+    public void alarmIsCreatedListedUpdatedLoggedAndDeleted() throws Exception {
+        long device = StandIn.register(context).getDeviceId();
+        Reply<CreateAlarmResponse> created = new Reply<>();
+        alarms.createAlarm(params("alarmType", "22", "deviceId", "" + device, "limit", "80", "duration", "30"),
+                created.listener(ICreateAlarmListener.class));
+        Long id = created.get().getId();
+
+        List<AlarmsConfig> listed = configs(null, new Long[]{device}, new Integer[]{22});
+        assertEquals(id, listed.get(listed.size() - 1).getId());
+        assertEquals(Integer.valueOf(80), configs(new Long[]{id}, null, null).get(0).getLimit());
+
+        Reply<Object> updated = new Reply<>();
+        alarms.updateAlarm(id, params("limit", "100"), updated.listener(IUpdateAlarmListener.class));
+        updated.get();
+        assertEquals(Integer.valueOf(100), configs(new Long[]{id}, null, null).get(0).getLimit());
+
+        Reply<InTouchAlarmLogsResponse> logs = new Reply<>();
+        alarms.getAlarmsLogs(1L, System.currentTimeMillis(), new Long[]{device}, new Integer[]{22, 24},
+                logs.listener(IGetAlarmsLogsListener.class));
+        assertEquals(0, logs.get().getData().size());
+
+        Reply<Object> deleted = new Reply<>();
+        alarms.deleteAlarm(new Long[]{id}, deleted.listener(IResultListener.class));
+        deleted.get();
+        assertTrue(configs(new Long[]{id}, null, null).isEmpty());
+    }
+
+    @Test
+    public void alarmInputIsCheckedBeforeSendingAndUnknownIdsAreNotFound() throws Exception {
+        long device = StandIn.register(context).getDeviceId();
+        assertThrows(ServicesException.class, () -> alarms.createAlarm(params("alarmType", "22", "deviceId", "" + device), null));
+        assertThrows(ServicesException.class, () -> alarms.createAlarm(params("alarmType", "26", "deviceId", "" + device, "type", "2"), null));
+        assertThrows(ServicesException.class, () -> alarms.getAlarmsLogs(0L, 5L, null, null, null));
+
+        Reply<CreateAlarmResponse> unknownDevice = new Reply<>();
+        alarms.createAlarm(params("alarmType", "24", "deviceId", "9"), unknownDevice.listener(ICreateAlarmListener.class));
+        assertEquals("DEVICE_NOT_FOUND", unknownDevice.error());
+        Reply<Object> update = new Reply<>();
+        alarms.updateAlarm(9L, params("limit", "1"), update.listener(IUpdateAlarmListener.class));
+        assertEquals("DEVICE_NOT_FOUND", update.error());
+        Reply<Object> delete = new Reply<>();
+        alarms.deleteAlarm(new Long[]{9L}, delete.listener(IResultListener.class));
+        assertEquals("DEVICE_NOT_FOUND", delete.error());
+    }
+}

@@ -1,0 +1,97 @@
+package com.evtetro.sdk.intouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.evtetro.sdk.intouch.StandIn.Reply;
+import com.evtetro.sdk.intouch.callbacks.IDeviceHardwareInfoListener;
+import com.evtetro.sdk.intouch.callbacks.IDeviceInfoListener;
+import com.evtetro.sdk.intouch.callbacks.IDeviceListener;
+import com.evtetro.sdk.intouch.callbacks.IDrivesListener;
+import com.evtetro.sdk.intouch.callbacks.IInTouchApiImpl;
+import com.evtetro.sdk.intouch.callbacks.ILocationEventsListener;
+import com.evtetro.sdk.intouch.callbacks.IRecentDeviceDataListener;
+import com.evtetro.sdk.intouch.devicelastdata.vo.InTouchLastDeviceStateResponse;
+import com.evtetro.sdk.intouch.devices.device.vo.Device;
+import com.evtetro.sdk.intouch.devices.device.vo.DevicesResponse;
+import com.evtetro.sdk.intouch.devices.deviceInfo.DeviceInfoResponse;
+import com.evtetro.sdk.intouch.devices.hardwareinfo.HardwareInfoRespose;
+import com.evtetro.sdk.intouch.locations.drive.vo.IntouchDriveResponse;
+import com.evtetro.sdk.intouch.locations.events.vo.LocationEventsResponse;
+import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.intouch.DefaultInTouchApiImpl;
+
+/** S3 devices and S4 drives, locations and events, for the device initialize registered. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final IInTouchApiImpl api = new DefaultInTouchApiImpl(context);
+
+    private boolean listed(Reply<DevicesResponse> reply, long deviceId) throws Exception {
+        for (Device device : reply.get().getData()) {
+            if (device.getId() == deviceId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void devicesAllByIdsAndOneWithInfoHardwareAndRecentData() throws Exception {
+        DeviceResponse registered = StandIn.register(context);
+        long id = registered.getDeviceId();
+
+        Reply<DevicesResponse> all = new Reply<>();
+        api.getDevices(true, false, null, all.listener(IDeviceListener.class));
+        assertTrue(listed(all, id));
+        Reply<DevicesResponse> byIds = new Reply<>();
+        api.getDevices(new Long[]{id}, true, false, null, byIds.listener(IDeviceListener.class));
+        assertEquals(1, byIds.get().getData().size());
+        Reply<DevicesResponse> one = new Reply<>();
+        api.getDevice(id, null, one.listener(IDeviceListener.class));
+        assertTrue(listed(one, id));
+
+        Reply<DeviceInfoResponse> info = new Reply<>();
+        api.getDevicesInfo(null, info.listener(IDeviceInfoListener.class));
+        assertTrue(info.get().getData().size() >= 1);
+        Reply<HardwareInfoRespose> hardware = new Reply<>();
+        api.getDevicesHardwareInfo(new Long[]{id}, hardware.listener(IDeviceHardwareInfoListener.class));
+        assertEquals(registered.getTrackingCode(), hardware.get().getData().get(0).getTrackingCode());
+        Reply<InTouchLastDeviceStateResponse> recent = new Reply<>();
+        api.getDeviceRecentData(registered.getTrackingCode(), recent.listener(IRecentDeviceDataListener.class));
+        assertEquals(Long.valueOf(id), recent.get().getData().get(0).getDeviceId());
+    }
+
+    @Test
+    public void drivesAndLocationEventsOfTheDevice() throws Exception {
+        long id = StandIn.register(context).getDeviceId();
+        Reply<IntouchDriveResponse> drives = new Reply<>();
+        api.getDrive(id, 1, System.currentTimeMillis(), drives.listener(IDrivesListener.class));
+        assertEquals(0, drives.get().getData().size());
+        Reply<LocationEventsResponse> events = new Reply<>();
+        api.getLocationsEvents(id, 1, System.currentTimeMillis(), 10, events.listener(ILocationEventsListener.class));
+        assertEquals(Long.valueOf(id), events.get().getData().getDeviceId());
+    }
+
+    @Test
+    public void unknownDevicesAreDeviceNotFound() throws Exception {
+        StandIn.register(context);
+        Reply<DevicesResponse> one = new Reply<>();
+        api.getDevice(9L, null, one.listener(IDeviceListener.class));
+        assertEquals("DEVICE_NOT_FOUND", one.error());
+        Reply<IntouchDriveResponse> drives = new Reply<>();
+        api.getDrive(9, 1, 2, drives.listener(IDrivesListener.class));
+        assertEquals("DEVICE_NOT_FOUND", drives.error());
+        Reply<LocationEventsResponse> events = new Reply<>();
+        api.getLocationsEvents(9, 1, 2, 10, events.listener(ILocationEventsListener.class));
+        assertEquals("DEVICE_NOT_FOUND", events.error());
+    }
+}
