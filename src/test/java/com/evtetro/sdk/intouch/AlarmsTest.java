@@ -11,7 +11,6 @@ import com.evtetro.sdk.intouch.alarms.vo.CreateAlarmResponse;
 import com.evtetro.sdk.intouch.alarms.vo.alarmconfig.AlarmsConfig;
 import com.evtetro.sdk.intouch.alarms.vo.alarmconfig.InTouchAlarmResponse;
 import com.evtetro.sdk.intouch.alarms.vo.alarmlogs.InTouchAlarmLogsResponse;
-import com.evtetro.sdk.intouch.callbacks.IAlarms;
 import com.evtetro.sdk.intouch.callbacks.ICreateAlarmListener;
 import com.evtetro.sdk.intouch.callbacks.IGetAlarmsListener;
 import com.evtetro.sdk.intouch.callbacks.IGetAlarmsLogsListener;
@@ -27,13 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 
-import app.alarms.AlarmsApiImpl;
-
 /** S5 alarms: configs, create, update, delete, logs. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final IAlarms alarms = AlarmsApiImpl.getInstance(context);
 
     private static HashMap<String, String> params(String... pairs) {
         HashMap<String, String> map = new HashMap<>();
@@ -43,9 +39,9 @@ public class AlarmsTest {
         return map;
     }
 
-    private List<AlarmsConfig> configs(Long[] ids, Long[] deviceIds, Integer[] types) throws Exception {
+    private List<AlarmsConfig> configs(Long[] imeis, Long[] alarmIds, Integer[] types) throws Exception {
         Reply<InTouchAlarmResponse> reply = new Reply<>();
-        alarms.getAlarmsConfig(ids, deviceIds, types, reply.listener(IGetAlarmsListener.class));
+        InTouch.getAlarmConfigs(imeis, alarmIds, types, reply.listener(IGetAlarmsListener.class));
         return reply.get().getData();
     }
 
@@ -53,45 +49,45 @@ public class AlarmsTest {
     public void alarmIsCreatedListedUpdatedLoggedAndDeleted() throws Exception {
         long device = StandIn.register(context).getDeviceId();
         Reply<CreateAlarmResponse> created = new Reply<>();
-        alarms.createAlarm(params("alarmType", "22", "deviceId", "" + device, "limit", "80", "duration", "30"),
+        InTouch.createAlarm(params("alarmType", "22", "deviceId", "" + device, "limit", "80", "duration", "30"),
                 created.listener(ICreateAlarmListener.class));
         Long id = created.get().getId();
 
-        List<AlarmsConfig> listed = configs(null, new Long[]{device}, new Integer[]{22});
+        List<AlarmsConfig> listed = configs(new Long[]{device}, null, new Integer[]{22});
         assertEquals(id, listed.get(listed.size() - 1).getId());
-        assertEquals(Integer.valueOf(80), configs(new Long[]{id}, null, null).get(0).getLimit());
+        assertEquals(Integer.valueOf(80), configs(null, new Long[]{id}, null).get(0).getLimit());
 
         Reply<Object> updated = new Reply<>();
-        alarms.updateAlarm(id, params("limit", "100"), updated.listener(IUpdateAlarmListener.class));
+        InTouch.updateAlarm(id, params("limit", "100"), updated.listener(IUpdateAlarmListener.class));
         updated.get();
-        assertEquals(Integer.valueOf(100), configs(new Long[]{id}, null, null).get(0).getLimit());
+        assertEquals(Integer.valueOf(100), configs(null, new Long[]{id}, null).get(0).getLimit());
 
         Reply<InTouchAlarmLogsResponse> logs = new Reply<>();
-        alarms.getAlarmsLogs(1L, System.currentTimeMillis(), new Long[]{device}, new Integer[]{22, 24},
+        InTouch.getAlarmsLogs(new Long[]{device}, new Integer[]{22, 24}, 1L, System.currentTimeMillis(),
                 logs.listener(IGetAlarmsLogsListener.class));
         assertEquals(0, logs.get().getData().size());
 
         Reply<Object> deleted = new Reply<>();
-        alarms.deleteAlarm(new Long[]{id}, deleted.listener(IResultListener.class));
+        InTouch.deleteAlarm(id, deleted.listener(IResultListener.class));
         deleted.get();
-        assertTrue(configs(new Long[]{id}, null, null).isEmpty());
+        assertTrue(configs(null, new Long[]{id}, null).isEmpty());
     }
 
     @Test
     public void alarmInputIsCheckedBeforeSendingAndUnknownIdsAreNotFound() throws Exception {
         long device = StandIn.register(context).getDeviceId();
-        assertThrows(ServicesException.class, () -> alarms.createAlarm(params("alarmType", "22", "deviceId", "" + device), null));
-        assertThrows(ServicesException.class, () -> alarms.createAlarm(params("alarmType", "26", "deviceId", "" + device, "type", "2"), null));
-        assertThrows(ServicesException.class, () -> alarms.getAlarmsLogs(0L, 5L, null, null, null));
+        assertThrows(ServicesException.class, () -> InTouch.createAlarm(params("alarmType", "22", "deviceId", "" + device), null));
+        assertThrows(ServicesException.class, () -> InTouch.createAlarm(params("alarmType", "26", "deviceId", "" + device, "type", "2"), null));
+        assertThrows(ServicesException.class, () -> InTouch.getAlarmsLogs(0L, 5L, null));
 
         Reply<CreateAlarmResponse> unknownDevice = new Reply<>();
-        alarms.createAlarm(params("alarmType", "24", "deviceId", "9"), unknownDevice.listener(ICreateAlarmListener.class));
+        InTouch.createAlarm(params("alarmType", "24", "deviceId", "9"), unknownDevice.listener(ICreateAlarmListener.class));
         assertEquals("DEVICE_NOT_FOUND", unknownDevice.error());
         Reply<Object> update = new Reply<>();
-        alarms.updateAlarm(9L, params("limit", "1"), update.listener(IUpdateAlarmListener.class));
+        InTouch.updateAlarm(9L, params("limit", "1"), update.listener(IUpdateAlarmListener.class));
         assertEquals("DEVICE_NOT_FOUND", update.error());
         Reply<Object> delete = new Reply<>();
-        alarms.deleteAlarm(new Long[]{9L}, delete.listener(IResultListener.class));
+        InTouch.deleteAlarm(new Long[]{9L}, delete.listener(IResultListener.class));
         assertEquals("DEVICE_NOT_FOUND", delete.error());
     }
 }

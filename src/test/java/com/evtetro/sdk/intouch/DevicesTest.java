@@ -10,7 +10,7 @@ import com.evtetro.sdk.intouch.callbacks.IDeviceHardwareInfoListener;
 import com.evtetro.sdk.intouch.callbacks.IDeviceInfoListener;
 import com.evtetro.sdk.intouch.callbacks.IDeviceListener;
 import com.evtetro.sdk.intouch.callbacks.IDrivesListener;
-import com.evtetro.sdk.intouch.callbacks.IInTouchApiImpl;
+import com.evtetro.sdk.intouch.callbacks.IInTouchApi;
 import com.evtetro.sdk.intouch.callbacks.ILocationEventsListener;
 import com.evtetro.sdk.intouch.callbacks.IRecentDeviceDataListener;
 import com.evtetro.sdk.intouch.devicelastdata.vo.InTouchLastDeviceStateResponse;
@@ -27,13 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.intouch.DefaultInTouchApiImpl;
+import app.intouch.InTouchApiFactory;
 
-/** S3 devices and S4 drives, locations and events, for the device initialize registered. */
+/** S3 devices (hardware info and recent data have no facade call) and S4 drives, locations and events. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final IInTouchApiImpl api = new DefaultInTouchApiImpl(context);
+    private final IInTouchApi api = InTouchApiFactory.create(context);
 
     private boolean listed(Reply<DevicesResponse> reply, long deviceId) throws Exception {
         for (Device device : reply.get().getData()) {
@@ -50,17 +50,17 @@ public class DevicesTest {
         long id = registered.getDeviceId();
 
         Reply<DevicesResponse> all = new Reply<>();
-        api.getDevices(true, false, null, all.listener(IDeviceListener.class));
+        InTouch.getDevices(true, false, null, all.listener(IDeviceListener.class));
         assertTrue(listed(all, id));
         Reply<DevicesResponse> byIds = new Reply<>();
-        api.getDevices(new Long[]{id}, true, false, null, byIds.listener(IDeviceListener.class));
+        InTouch.getDevices(new Long[]{id}, true, false, null, byIds.listener(IDeviceListener.class));
         assertEquals(1, byIds.get().getData().size());
         Reply<DevicesResponse> one = new Reply<>();
-        api.getDevice(id, null, one.listener(IDeviceListener.class));
+        InTouch.getDevice(id, null, one.listener(IDeviceListener.class));
         assertTrue(listed(one, id));
 
         Reply<DeviceInfoResponse> info = new Reply<>();
-        api.getDevicesInfo(null, info.listener(IDeviceInfoListener.class));
+        InTouch.getDevicesInfo(info.listener(IDeviceInfoListener.class));
         assertTrue(info.get().getData().size() >= 1);
         Reply<HardwareInfoRespose> hardware = new Reply<>();
         api.getDevicesHardwareInfo(new Long[]{id}, hardware.listener(IDeviceHardwareInfoListener.class));
@@ -74,10 +74,10 @@ public class DevicesTest {
     public void drivesAndLocationEventsOfTheDevice() throws Exception {
         long id = StandIn.register(context).getDeviceId();
         Reply<IntouchDriveResponse> drives = new Reply<>();
-        api.getDrive(id, 1, System.currentTimeMillis(), drives.listener(IDrivesListener.class));
+        InTouch.getDrive(id, 1, System.currentTimeMillis(), drives.listener(IDrivesListener.class));
         assertEquals(0, drives.get().getData().size());
         Reply<LocationEventsResponse> events = new Reply<>();
-        api.getLocationsEvents(id, 1, System.currentTimeMillis(), 10, events.listener(ILocationEventsListener.class));
+        InTouch.getLocationsEvents(id, 1, System.currentTimeMillis(), 10, events.listener(ILocationEventsListener.class));
         assertEquals(Long.valueOf(id), events.get().getData().getDeviceId());
     }
 
@@ -85,13 +85,13 @@ public class DevicesTest {
     public void unknownDevicesAreDeviceNotFound() throws Exception {
         StandIn.register(context);
         Reply<DevicesResponse> one = new Reply<>();
-        api.getDevice(9L, null, one.listener(IDeviceListener.class));
+        InTouch.getDevice(9L, null, one.listener(IDeviceListener.class));
         assertEquals("DEVICE_NOT_FOUND", one.error());
         Reply<IntouchDriveResponse> drives = new Reply<>();
-        api.getDrive(9, 1, 2, drives.listener(IDrivesListener.class));
+        InTouch.getDrive(9, 1, 2, drives.listener(IDrivesListener.class));
         assertEquals("DEVICE_NOT_FOUND", drives.error());
         Reply<LocationEventsResponse> events = new Reply<>();
-        api.getLocationsEvents(9, 1, 2, 10, events.listener(ILocationEventsListener.class));
+        InTouch.getLocationsEvents(9, 1, 2, 10, events.listener(ILocationEventsListener.class));
         assertEquals("DEVICE_NOT_FOUND", events.error());
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import com.evtetro.sdk.intouch.StandIn.Reply;
 import com.evtetro.sdk.intouch.callbacks.ICreateGeoFenceListener;
 import com.evtetro.sdk.intouch.callbacks.IGeoFenceActivityListener;
-import com.evtetro.sdk.intouch.callbacks.IGeoFences;
 import com.evtetro.sdk.intouch.callbacks.IGetGeoFenceListener;
 import com.evtetro.sdk.intouch.callbacks.IResultListener;
 import com.evtetro.sdk.intouch.callbacks.IUpdateGeoFenceListener;
@@ -28,19 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import geofence.GeoFenceManager;
-
 /** S6 geofences: create, get, update, activity, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoFencesTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final IGeoFences geoFences = GeoFenceManager.getInstance(context);
     private final List<GeoFencePoint> triangle = Arrays.asList(new GeoFencePoint(77.20, 28.60),
             new GeoFencePoint(77.21, 28.60), new GeoFencePoint(77.21, 28.61));
 
     private GeoFenceResult get(long id) throws Exception {
         Reply<InTouchGeoFenceResponse> reply = new Reply<>();
-        geoFences.getGeoFences(new Long[]{id}, false, reply.listener(IGetGeoFenceListener.class));
+        InTouch.getGeoFences(id, false, reply.listener(IGetGeoFenceListener.class));
         return reply.get().getData().get(0);
     }
 
@@ -48,7 +44,7 @@ public class GeoFencesTest {
     public void geoFenceIsCreatedReadUpdatedAndDeleted() throws Exception {
         long device = StandIn.register(context).getDeviceId();
         Reply<CreateGeoFenceResponse> created = new Reply<>();
-        geoFences.createGeoFence("Lab", new GeoFencePoint(77.2090, 28.6139), 120, created.listener(ICreateGeoFenceListener.class));
+        InTouch.createGeoFence("Lab", new GeoFencePoint(77.2090, 28.6139), 120, created.listener(ICreateGeoFenceListener.class));
         long id = created.get().getId();
 
         GeoFenceResult circle = get(id);
@@ -57,32 +53,33 @@ public class GeoFencesTest {
         assertEquals(28.6139, circle.getGeometry().getPoint().getLatitude(), 0);
 
         Reply<Object> updated = new Reply<>();
-        geoFences.updateGeoFence(id, "Lab block", triangle, updated.listener(IUpdateGeoFenceListener.class));
+        InTouch.updateGeoFence(id, "Lab block", triangle, updated.listener(IUpdateGeoFenceListener.class));
         updated.get();
         GeoFenceResult polygon = get(id);
         assertEquals("Lab block", polygon.getName());
         assertEquals(3, polygon.getGeometry().getPolygonPoints().get(0).size());
 
         Reply<GeoFenceActivityResponse> activity = new Reply<>();
-        geoFences.getGeoFenceActivity(new Long[]{id}, new Long[]{device}, 1, System.currentTimeMillis(),
+        InTouch.getGeoFenceActivity(new Long[]{id}, new Long[]{device}, 1, System.currentTimeMillis(),
                 activity.listener(IGeoFenceActivityListener.class));
         assertTrue(activity.get().getData().isEmpty());
 
         Reply<Object> deleted = new Reply<>();
-        geoFences.deleteGeoFence(new Long[]{id}, deleted.listener(IResultListener.class));
+        InTouch.deleteGeoFence(id, deleted.listener(IResultListener.class));
         deleted.get();
         Reply<InTouchGeoFenceResponse> gone = new Reply<>();
-        geoFences.getGeoFences(new Long[]{id}, false, gone.listener(IGetGeoFenceListener.class));
+        InTouch.getGeoFences(id, false, gone.listener(IGetGeoFenceListener.class));
         assertEquals("DEVICE_NOT_FOUND", gone.error());
     }
 
     @Test
-    public void shapesAreCheckedBeforeSending() {
+    public void shapesAreCheckedBeforeSending() throws Exception {
+        StandIn.server();
         ServicesException polygon = assertThrows(ServicesException.class,
-                () -> geoFences.createGeoFence("Two", triangle.subList(0, 2), null));
+                () -> InTouch.createGeoFence("Two", triangle.subList(0, 2), null));
         assertTrue(polygon.getMessage().contains("minimum 3"));
-        assertThrows(ServicesException.class, () -> geoFences.createGeoFence("", new GeoFencePoint(77.2, 28.6), null));
-        assertThrows(ServicesException.class, () -> geoFences.updateGeoFence(0, "Lab", triangle, null));
-        assertThrows(ServicesException.class, () -> geoFences.getGeoFenceActivity(new Long[]{1L}, 0, 5, null));
+        assertThrows(ServicesException.class, () -> InTouch.createGeoFence("", new GeoFencePoint(77.2, 28.6), null));
+        assertThrows(ServicesException.class, () -> InTouch.updateGeoFence(0, "Lab", triangle, null));
+        assertThrows(ServicesException.class, () -> InTouch.getGeoFenceActivity(new Long[]{1L}, 0, 5, null));
     }
 }

@@ -3,17 +3,19 @@ package com.evtetro.sdk.intouch;
 import static com.evtetro.sdk.intouch.StandIn.CLIENT_ID;
 import static com.evtetro.sdk.intouch.StandIn.CLIENT_SECRET;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.evtetro.sdk.intouch.StandIn.Reply;
-import com.evtetro.sdk.intouch.auth.InTouchAuth;
 import com.evtetro.sdk.intouch.callbacks.IAuthListener;
 import com.evtetro.sdk.intouch.callbacks.IDeviceHardwareInfoListener;
 import com.evtetro.sdk.intouch.callbacks.IDeviceInfoListener;
 import com.evtetro.sdk.intouch.callbacks.IUpdateDeviceListener;
 import com.evtetro.sdk.intouch.devices.deviceInfo.DeviceInfoResponse;
 import com.evtetro.sdk.intouch.devices.hardwareinfo.HardwareInfoRespose;
+import com.evtetro.sdk.intouch.exception.ServicesException;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.device.ConfigStore;
-import app.intouch.DefaultInTouchApiImpl;
+import app.intouch.InTouchApiFactory;
 import app.net.TokenStorage;
 
 /** S1 initialize (token, device registration, entity id) and S2 device name update. */
@@ -32,7 +34,7 @@ public class InTouchAuthTest {
 
     private String deviceName(long deviceId) throws Exception {
         Reply<DeviceInfoResponse> info = new Reply<>();
-        new DefaultInTouchApiImpl(context).getDevicesInfo(new Long[]{deviceId}, info.listener(IDeviceInfoListener.class));
+        InTouch.getDevicesInfo(new Long[]{deviceId}, info.listener(IDeviceInfoListener.class));
         return info.get().getData().get(0).getName();
     }
 
@@ -40,12 +42,12 @@ public class InTouchAuthTest {
     public void initializeRegistersTheDeviceAndReportsItsEntityId() throws Exception {
         StandIn.server();
         Reply<Long> reply = new Reply<>();
-        new InTouchAuth.Builder(context).setClientId(CLIENT_ID).setClientSecret(CLIENT_SECRET)
-                .setDeviceName("phlebo-42").build().authenticate(reply.listener(IAuthListener.class));
+        InTouch.initialize("phlebo-42", CLIENT_ID, CLIENT_SECRET, reply.listener(IAuthListener.class));
 
         Long entityId = reply.get();
         DeviceResponse stored = ConfigStore.getInstance().getDeviceResponse(context);
         assertEquals(stored.getEntityId(), entityId);
+        assertTrue(InTouch.isInitialized());
         assertEquals("phlebo-42", deviceName(stored.getDeviceId()));
     }
 
@@ -53,22 +55,22 @@ public class InTouchAuthTest {
     public void updateDeviceNameRenamesTheDeviceWithThatCode() throws Exception {
         long deviceId = StandIn.register(context).getDeviceId();
         Reply<HardwareInfoRespose> hardware = new Reply<>();
-        new DefaultInTouchApiImpl(context).getDevicesHardwareInfo(new Long[]{deviceId}, hardware.listener(IDeviceHardwareInfoListener.class));
+        InTouchApiFactory.create(context).getDevicesHardwareInfo(new Long[]{deviceId}, hardware.listener(IDeviceHardwareInfoListener.class));
         String deviceCode = hardware.get().getData().get(0).getDeviceCode();
 
         Reply<Object> update = new Reply<>();
-        new UpdateDeviceRequest.UpdateDeviceBuilder(context).setDeviceCode(deviceCode).setDeviceName("van 12")
-                .build().updateDevice(update.listener(IUpdateDeviceListener.class));
+        InTouch.updateDeviceName(deviceCode, "van 12", update.listener(IUpdateDeviceListener.class));
         update.get();
         assertEquals("van 12", deviceName(deviceId));
     }
 
     @Test
-    public void tokenErrorsAreNamedAndAStaleTokenIsRenewedOnce() throws Exception {
+    public void credentialsAreCheckedAndAStaleTokenIsRenewedOnce() throws Exception {
         StandIn.server();
+        assertThrows(ServicesException.class, () -> InTouch.initialize("phlebo-7", "", CLIENT_SECRET, null));
+        assertThrows(ServicesException.class, () -> InTouch.initialize("phlebo-7", CLIENT_ID, null, null));
         Reply<Long> denied = new Reply<>();
-        new InTouchAuth.Builder(context).setClientId(CLIENT_ID).setClientSecret("wrong")
-                .build().authenticate(denied.listener(IAuthListener.class));
+        InTouch.initialize("phlebo-7", CLIENT_ID, "wrong", denied.listener(IAuthListener.class));
         assertEquals("ACCESS_DENIED", denied.error());
 
         long deviceId = StandIn.register(context).getDeviceId();

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.evtetro.sdk.intouch.auth.InTouchAuth;
 import com.evtetro.sdk.intouch.callbacks.IAuthListener;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
@@ -21,18 +22,22 @@ final class StandIn {
     static final String CLIENT_ID = "phlebo-field";
     static final String CLIENT_SECRET = "s3cret";
 
+    /**
+     * The stand-in, and the app's init provider created as Android creates it at app start
+     * (Robolectric does not create manifest providers by itself).
+     */
     static InTouchServer server() throws Exception {
+        Robolectric.setupContentProvider(InTouchInitProvider.class, "com.synemex.phlebo.intouch-init");
         InTouchServer server = InTouchServer.shared();
         server.addClient(CLIENT_ID, CLIENT_SECRET);
         return server;
     }
 
-    /** Token and device registration, as initialize does; gives back the stored registration. */
+    /** Initializes the SDK (token and device registration); gives back the stored registration. */
     static DeviceResponse register(Context context) throws Exception {
         server();
         Reply<Long> reply = new Reply<>();
-        new InTouchAuth.Builder(context).setClientId(CLIENT_ID).setClientSecret(CLIENT_SECRET)
-                .setDeviceName("phlebo-7").build().authenticate(reply.listener(IAuthListener.class));
+        InTouch.initialize("phlebo-7", CLIENT_ID, CLIENT_SECRET, reply.listener(IAuthListener.class));
         reply.get();
         return ConfigStore.getInstance().getDeviceResponse(context);
     }

@@ -10,7 +10,6 @@ import com.evtetro.sdk.intouch.callbacks.ICreateTripListener;
 import com.evtetro.sdk.intouch.callbacks.IGetTripsListener;
 import com.evtetro.sdk.intouch.callbacks.IResultListener;
 import com.evtetro.sdk.intouch.callbacks.ITripInfoListener;
-import com.evtetro.sdk.intouch.callbacks.ITripsApi;
 import com.evtetro.sdk.intouch.exception.ServicesException;
 import com.evtetro.sdk.intouch.trips.vo.trip.TripInfo;
 import com.evtetro.sdk.intouch.trips.vo.trip.TripInfoResponse;
@@ -25,17 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-import app.intouch.trips.TripsApiImpl;
-
 /** S7 trips: create, info, list, close. */
 @RunWith(RobolectricTestRunner.class)
 public class TripsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ITripsApi trips = TripsApiImpl.create(context);
 
     private TripInfo info(String tripId) throws Exception {
         Reply<TripInfoResponse> reply = new Reply<>();
-        trips.getTripInfo(tripId, reply.listener(ITripInfoListener.class));
+        InTouch.getTripInfo(tripId, reply.listener(ITripInfoListener.class));
         return reply.get().getData().get(0);
     }
 
@@ -43,7 +39,7 @@ public class TripsTest {
     public void tripIsCreatedReadListedAndClosed() throws Exception {
         long device = StandIn.register(context).getDeviceId();
         Reply<String> created = new Reply<>();
-        trips.createTrip("Morning round", device, Collections.singletonMap("orders", "4"),
+        InTouch.createTrip("Morning round", device, Collections.singletonMap("orders", "4"),
                 new TripDestination("Lab", new LatLng(28.6139, 77.2090)), null, false, created.listener(ICreateTripListener.class));
         String tripId = created.get();
 
@@ -52,11 +48,11 @@ public class TripsTest {
         assertEquals("Lab", trip.getDestination().getPointName());
 
         Reply<TripsResponse> listed = new Reply<>();
-        trips.getTrips(new Long[]{device}, 0, 100, 1, System.currentTimeMillis() + 1000, listed.listener(IGetTripsListener.class));
+        InTouch.getTrips(new Long[]{device}, 0, 100, 1, System.currentTimeMillis() + 1000, listed.listener(IGetTripsListener.class));
         assertEquals(tripId, listed.get().getData().get(listed.get().getData().size() - 1).getTripId());
 
         Reply<Object> closed = new Reply<>();
-        trips.closeTrip(tripId, closed.listener(IResultListener.class));
+        InTouch.closeTrip(tripId, closed.listener(IResultListener.class));
         closed.get();
         assertEquals(Integer.valueOf(2), info(tripId).getStatus());
     }
@@ -64,19 +60,19 @@ public class TripsTest {
     @Test
     public void tripErrors() throws Exception {
         long device = StandIn.register(context).getDeviceId();
-        assertThrows(ServicesException.class, () -> trips.createTrip("No device", 0, null, false, null));
-        assertThrows(ServicesException.class, () -> trips.closeTrip("", null));
+        assertThrows(ServicesException.class, () -> InTouch.createTrip("No device", 0, null, false, null));
+        assertThrows(ServicesException.class, () -> InTouch.closeTrip("", null));
 
         Reply<String> unknownDevice = new Reply<>();
-        trips.createTrip("Elsewhere", 9, null, false, unknownDevice.listener(ICreateTripListener.class));
+        InTouch.createTrip("Elsewhere", 9, null, false, unknownDevice.listener(ICreateTripListener.class));
         assertEquals("DEVICE_NOT_FOUND", unknownDevice.error());
 
         Reply<String> created = new Reply<>();
-        trips.createTrip("Twice closed", device, null, false, created.listener(ICreateTripListener.class));
+        InTouch.createTrip("Twice closed", device, null, false, created.listener(ICreateTripListener.class));
         String tripId = created.get();
         for (String expected : new String[]{null, "INVALID_REQUEST"}) {
             Reply<Object> closed = new Reply<>();
-            trips.closeTrip(tripId, closed.listener(IResultListener.class));
+            InTouch.closeTrip(tripId, closed.listener(IResultListener.class));
             assertEquals(expected, closed.error());
         }
     }
