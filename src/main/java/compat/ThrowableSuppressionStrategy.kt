@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package compat
 
-import c5.a_2
+import kotlin.internal.PlatformImplementations
 
-internal open class ThrowableSuppressionStrategy : a_2() {
+internal open class ThrowableSuppressionStrategy : PlatformImplementations() {
     /**
      * Checks the current runtime version to see if it is at least as high as [sdkVersionNumber].
      *
@@ -14,13 +16,13 @@ internal open class ThrowableSuppressionStrategy : a_2() {
         return sdkInt == null || sdkInt >= sdkVersionNumber
     }
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         when {
             // Throwable.addSuppressed exists on Android only from API level 19.
             isSdkAtLeast(sdkVersionNumber = 19) -> {
                 cause.addSuppressed(exception)
             }
-            else -> super.a(cause, exception)
+            else -> super.addSuppressed(cause, exception)
         }
     }
 

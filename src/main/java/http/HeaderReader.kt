@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package http
 
 import java.io.EOFException
@@ -18,7 +20,7 @@ internal class HeaderReader(private val source: BufferedSource) {
       val line = readLine()
       // A blank line ends the block. A blank first line gives empty Headers.
       if (line.isEmpty()) break
-      builder.c(line)
+      builder.addLenient(line)
     }
     return builder.build()
   }
@@ -26,7 +28,7 @@ internal class HeaderReader(private val source: BufferedSource) {
   /** Reads one line and takes its length off the remaining header limit. */
   @Throws(EOFException::class)
   fun readLine(): String {
-    val line = source.A(headerLimit)
+    val line = source.readUtf8LineStrict(headerLimit)
     // Counted in characters. A 1,000-character line leaves 261,144.
     headerLimit -= line.length
     return line

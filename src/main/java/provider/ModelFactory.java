@@ -1,10 +1,10 @@
 package provider;
 
 import core.Dependency;
-import deferred.Lazy;
-import di.Factory;
-import di.Lazies;
-import inject.Provider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for Model. Each get() call builds a new Model from the four eager providers plus a lazy
@@ -33,7 +33,7 @@ public final class ModelFactory implements Factory<Model> {
   @Override
   public Model get() {
     // the last dependency is handed over lazily, resolved on first use
-    return newInstance(a1Provider.get(), a2Provider.get(), a3Provider.get(), a4Provider.get(), Lazies.lazy(a5Provider));
+    return newInstance(a1Provider.get(), a2Provider.get(), a3Provider.get(), a4Provider.get(), DoubleCheck.lazy(a5Provider));
   }
 
   public static ModelFactory create(Provider<Dependency> a1Provider,

@@ -2,8 +2,8 @@ package provider;
 
 import android.content.Context;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for Session. Each get() reads all three providers again.

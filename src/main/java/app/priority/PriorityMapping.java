@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 import java.util.Set;
 
-import model.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Abstract class to map between Priority and its integer value.

@@ -1,37 +1,37 @@
 package app.resource;
 
-import n0.k_2;
-import v.c_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Base for resources that wrap one fixed value; it always reports a size of 1 and frees nothing on
  * recycle.
  */
-public abstract class WrappedResource implements c_2 {
+public abstract class WrappedResource implements Resource {
     protected final Object value;
 
     public WrappedResource(Object obj) {
-        this.value = k_2.d(obj);
+        this.value = Preconditions.checkNotNull(obj);
     }
 
-    @Override // v.c_2
-    public final int a() {
+    @Override // Resource
+    public final int getSize() {
         return 1;
     }
 
-    @Override // v.c_2
-    public Class c() {
+    @Override // Resource
+    public Class getResourceClass() {
         // The class is taken from the wrapped value, so it reflects the runtime type rather than a
         // declared one.
         return this.value.getClass();
     }
 
-    @Override // v.c_2
+    @Override // Resource
     public final Object get() {
         return this.value;
     }
 
-    @Override // v.c_2
+    @Override // Resource
     public void recycle() {
     }
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.io.ByteArrayOutputStream;
 
-import app.bytes.BytesResource;
-import app.engine.Resource;
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link Bitmap}s into byte arrays using {@link

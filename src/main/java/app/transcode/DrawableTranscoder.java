@@ -6,12 +6,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-
-import app.bitmap.BitmapPool;
-import app.engine.Resource;
-import app.gif.GifDrawable;
-import app.load.Options;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * An implementation of {@link

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 
-import app.bytes.BytesResource;
-import app.engine.Resource;
-import app.gif.GifDrawable;
-import app.load.Options;
-import app.util.ByteBufferUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Translates {@link GifDrawable} resources into byte arrays using the {@link

@@ -2,8 +2,8 @@ package app.transcode;
 
 import androidx.annotation.NonNull;
 
-import app.engine.Resource;
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link app.transcode.ResourceTranscoder} that returns the input {@link Resource} unchanged.

@@ -4,11 +4,10 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
-
-import app.engine.Resource;
-import app.load.Options;
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * An {@link app.transcode.ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into

@@ -2,8 +2,8 @@ package app.transcode;
 
 import androidx.annotation.NonNull;
 
-import app.engine.Resource;
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for building resource transformations that convert a resource of one class into a

@@ -83,10 +83,18 @@ public class UserProfile implements Parcelable {
   public UserProfile() {
   }
 
+  public boolean isLoggedIn() {
+    return loggedIn;
+  }
+
   public void setLoggedIn(boolean loggedIn) {
     this.loggedIn = loggedIn;
   }
 
+
+  public String getMobile() {
+    return mobile;
+  }
 
   public void setMobile(String mobile) {
     this.mobile = mobile;

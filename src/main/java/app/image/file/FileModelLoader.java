@@ -2,10 +2,10 @@ package app.image.file;
 
 import java.io.File;
 
-import app.load.DataLoader;
-import app.load.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.engine.LoadedResource;
+import app.load.DataLoader;
 
 /**
  * Accepts every model as a File; handles() always returns true, so a non-File model fails with
@@ -13,24 +13,24 @@ import app.engine.LoadedResource;
  */
 public class FileModelLoader implements DataLoader {
 
-    public boolean isFileSupported(File file, LoadOptions options) {
+    public boolean isFileSupported(File file, Options options) {
         return true;
     }
 
     /**
      * Width, height and options are ignored; the file is only wrapped.
      */
-    public LoadedResource buildFileLoadData(File model, int width, int height, LoadOptions options) {
+    public Resource buildFileLoadData(File model, int width, int height, Options options) {
         return new FileResource(model);
     }
 
     @Override
-    public LoadedResource buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public Resource buildLoadData(Object model, int width, int height, Options options) {
         return this.buildFileLoadData((File) model, width, height, options);
     }
 
     @Override
-    public boolean handles(Object model, LoadOptions options) {
+    public boolean handles(Object model, Options options) {
         return this.isFileSupported((File) model, options);
     }
 }

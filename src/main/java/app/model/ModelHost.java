@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * What a CommonModelHolder delegates to.
+ */
+public interface ModelHost {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A dependency handed to a Model by its factory.
+ */
+public class Dependency {
+}

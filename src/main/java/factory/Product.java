@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * What the module's provide methods return.
+ */
+public interface Product {
+}

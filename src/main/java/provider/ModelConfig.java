@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Configuration a Model is built with.
+ */
+public class ModelConfig {
+}
