@@ -96,4 +96,12 @@ public abstract class IdRes {
     public static int idLowerY0 = 2131296881;
     public static int idLowerZ = 2131296540;
     public static int idLowerZ0 = 2131296882;
+    public static int image = R.id.image;
+    public static int card = R.id.card;
+    public static int cardTitle = R.id.cardTitle;
+    public static int textEntry = R.id.textEntry;
+    public static int cardSubtitle = R.id.cardSubtitle;
+    public static int header = R.id.header;
+    public static int frameLayout = R.id.frameLayout;
+    public static int progress = R.id.progress;
 }

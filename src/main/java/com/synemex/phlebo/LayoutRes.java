@@ -18,4 +18,5 @@ public abstract class LayoutRes {
     public static int fragmentLoginLayout = 2131492923;
     public static int layoutM = 2131492924;
     public static int permissionsRecyclerviewRowLayout = 2131492986;
+    public static int formCardLayout = R.layout.form_card;
 }
