@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.intrinsics.intercepted as interceptedByContext
 
 /**
  * Creates unintercepted instance of [suspend] function: `(R) -> P` which has one parameter [R]
@@ -40,6 +41,8 @@ private fun <R, P> (suspend R.() -> P).createCoroutineUninterceptedFromBeginning
 
 /**
  * Returns the intercepted continuation when this is a [ContinuationImpl], otherwise this continuation itself.
+ * ContinuationImpl's own intercepted() is internal to the stdlib, so a plain call here would pick this
+ * function again; the stdlib's extension reaches it.
  */
 public fun Continuation<Any?>.intercepted(): Continuation<Any?> =
-    (this as? ContinuationImpl)?.intercepted() ?: this
+    (this as? ContinuationImpl)?.interceptedByContext() ?: this
