@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.synemex.phlebo.IdRes;
 /**
  * Card content binding with no variables. The CardView itself is the root, in slot 0.
  */
-public class CardItemContentBinding extends CardItemBinding {
+public class PermissionsRecyclerviewRowBindingImpl extends PermissionsRecyclerviewRowBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdToIndex;
 
@@ -31,12 +31,12 @@ public class CardItemContentBinding extends CardItemBinding {
 
     private long dirtyFlags;
 
-    public CardItemContentBinding(final DataBindingComponent component, final View root) {
+    public PermissionsRecyclerviewRowBindingImpl(final DataBindingComponent component, final View root) {
         // Size 6 must stay greater than the highest slot in viewIdToIndex.
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includedLayouts, viewIdToIndex));
     }
 
-    private CardItemContentBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
+    private PermissionsRecyclerviewRowBindingImpl(final DataBindingComponent component, final View root, final Object[] bindings) {
         // Slot 2 (valueText) is passed last, as valueView. Slot 0 is passed as cardView.
         super(component, root, 0, (AppCompatImageView) bindings[1], (CardView) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2]);
         // Set after super returns and before invalidateAll, which sets it to 1 right away.

@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.synemex.phlebo.IdRes;
  * Binding for a layout with no variables. It only exposes views found by id, and a rebind just
  * clears the pending flag.
  */
-public class ItemDetailBinding extends AbstractLayoutBinding {
+public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root layout.
@@ -25,27 +25,27 @@ public class ItemDetailBinding extends AbstractLayoutBinding {
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(IdRes.progress, 1);
+        viewIdToIndex.put(IdRes.progressBar, 1);
         viewIdToIndex.put(IdRes.contentLayout, 2);
         viewIdToIndex.put(IdRes.valueText, 3);
-        viewIdToIndex.put(IdRes.infoText, 4);
-        viewIdToIndex.put(IdRes.recyclerView, 5);
-        viewIdToIndex.put(IdRes.divider, 6);
-        viewIdToIndex.put(IdRes.descriptionText, 7);
+        viewIdToIndex.put(IdRes.titleText, 4);
+        viewIdToIndex.put(IdRes.recycler, 5);
+        viewIdToIndex.put(IdRes.acceptButton, 6);
+        viewIdToIndex.put(IdRes.contentText, 7);
         viewIdToIndex.put(IdRes.actionsLayout, 8);
-        viewIdToIndex.put(IdRes.summaryText, 9);
+        viewIdToIndex.put(IdRes.linkText, 9);
     }
 
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public ItemDetailBinding(DataBindingComponent component, View root) {
+    public ActivityPrivacyPolicyBindingImpl(DataBindingComponent component, View root) {
         // The size of 10 covers slot 0 plus slots 1 to 9 in viewIdToIndex. Adding an id means
         // raising this size.
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, includedLayouts, viewIdToIndex));
     }
 
-    private ItemDetailBinding(DataBindingComponent component,  View root, Object[] bindings) {
+    private ActivityPrivacyPolicyBindingImpl(DataBindingComponent component,  View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 2
         // (contentLayout) is passed first.
         super(component, root, 0,

@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.view.View;
 import android.webkit.WebView;

@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.synemex.phlebo.LayoutRes;
  * Abstract holder for a dialog with input, submit, close and progress views. Use inflate to get
  * the concrete binding.
  */
-public abstract class DialogBinding extends ViewDataBinding {
+public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
 
@@ -37,7 +37,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     /**
      * The parameter order is what subclasses must follow when passing their cast views.
      */
-    protected DialogBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, MaterialButton submitButton, TextInputEditText inputField, ProgressBar progressBar, TextView titleView, TextView messageView, TextInputLayout inputLayout) {
+    protected FragmentLoginBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, MaterialButton submitButton, TextInputEditText inputField, ProgressBar progressBar, TextView titleView, TextView messageView, TextInputLayout inputLayout) {
         super(bindingComponent, root, localFieldCount);
 
         this.closeButton = closeButton;
@@ -49,15 +49,15 @@ public abstract class DialogBinding extends ViewDataBinding {
         this.inputLayout = inputLayout;
     }
 
-    public static DialogBinding inflate(LayoutInflater inflater) {
+    public static FragmentLoginBinding inflate(LayoutInflater inflater) {
         // Uses the app-wide default DataBindingComponent.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static DialogBinding inflate(LayoutInflater inflater, Object component) {
+    public static FragmentLoginBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and no attach, so the root gets no layout params from a
-        // container. The cast relies on this layout mapping to a DialogBinding subclass.
-        DialogBinding binding = (DialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.dialogLayout, null, false, component);
+        // container. The cast relies on this layout mapping to a FragmentLoginBinding subclass.
+        FragmentLoginBinding binding = (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.fragmentLoginLayout, null, false, component);
         return binding;
     }
 }

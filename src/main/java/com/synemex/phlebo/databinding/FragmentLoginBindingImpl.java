@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,14 +18,14 @@ import com.synemex.phlebo.IdRes;
 /**
  * Concrete dialog binding with no variables. It only exposes views and tracks a pending flag.
  */
-public class DialogContentBinding extends DialogBinding {
+public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewIdToIndex;
 
     static {
         viewIdToIndex = new SparseIntArray();
-        // Slots 1 to 7 follow this order, not the field order in DialogBinding.
+        // Slots 1 to 7 follow this order, not the field order in FragmentLoginBinding.
         viewIdToIndex.put(IdRes.progressBar, 1);
         viewIdToIndex.put(IdRes.navButton, 2);
         viewIdToIndex.put(IdRes.headline, 3);
@@ -39,12 +39,12 @@ public class DialogContentBinding extends DialogBinding {
 
     private long dirtyFlags = -1;
 
-    public DialogContentBinding(DataBindingComponent component, View root) {
+    public FragmentLoginBindingImpl(DataBindingComponent component, View root) {
         // Size 8 covers slot 0 for the root plus slots 1 to 7.
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, includedLayouts, viewIdToIndex));
     }
 
-    private DialogContentBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentLoginBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // navButton (slot 2) becomes closeButton, and headline (slot 3) becomes titleView. The
         // casts fail if the layout types change.
         super(component, root, 0,

@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,22 +22,22 @@ import com.synemex.phlebo.LayoutRes;
  * View binding for a form screen with fifteen required children under a ConstraintLayout root.
  * Creation fails if any one is missing.
  */
-public final class FormScreenBinding implements ViewBinding {
+public final class FragmentSubmitOtpBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final ImageButton backButton;
+    public final ImageButton ivBack;
 
-    public final Button secondaryButton;
+    public final Button btnResendOtp;
 
-    public final MaterialButton primaryButton;
+    public final MaterialButton btnVerifyOtp;
 
-    public final EditText emailField;
+    public final EditText edDigit1;
 
-    public final EditText passwordField;
+    public final EditText edDigit2;
 
-    public final EditText nameField;
+    public final EditText edDigit3;
 
-    public final EditText phoneField;
+    public final EditText edDigit4;
 
     public final TextView titleView;
 
@@ -45,11 +45,11 @@ public final class FormScreenBinding implements ViewBinding {
 
     public final ProgressBar progressBar;
 
-    public final TextView firstDetailView;
+    public final TextView tvMobileNumber;
 
-    public final TextView secondDetailView;
+    public final TextView tvChangeNumber;
 
-    public final TextView thirdDetailView;
+    public final TextView tvTimer;
 
     public final TextView fourthDetailView;
 
@@ -58,21 +58,21 @@ public final class FormScreenBinding implements ViewBinding {
     /**
      * Private. Instances come only from bind, after every view has been found.
      */
-    private FormScreenBinding(ConstraintLayout rootView, ImageButton backButton, Button secondaryButton, MaterialButton primaryButton, EditText emailField, EditText passwordField, EditText nameField, EditText phoneField, TextView titleView, TextView subtitleView, ProgressBar progressBar, TextView firstDetailView, TextView secondDetailView, TextView thirdDetailView, TextView fourthDetailView, LinearLayout footerLayout) {
+    private FragmentSubmitOtpBinding(ConstraintLayout rootView, ImageButton ivBack, Button btnResendOtp, MaterialButton btnVerifyOtp, EditText edDigit1, EditText edDigit2, EditText edDigit3, EditText edDigit4, TextView titleView, TextView subtitleView, ProgressBar progressBar, TextView tvMobileNumber, TextView tvChangeNumber, TextView tvTimer, TextView fourthDetailView, LinearLayout footerLayout) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.secondaryButton = secondaryButton;
-        this.primaryButton = primaryButton;
-        this.emailField = emailField;
-        this.passwordField = passwordField;
-        this.nameField = nameField;
-        this.phoneField = phoneField;
+        this.ivBack = ivBack;
+        this.btnResendOtp = btnResendOtp;
+        this.btnVerifyOtp = btnVerifyOtp;
+        this.edDigit1 = edDigit1;
+        this.edDigit2 = edDigit2;
+        this.edDigit3 = edDigit3;
+        this.edDigit4 = edDigit4;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.progressBar = progressBar;
-        this.firstDetailView = firstDetailView;
-        this.secondDetailView = secondDetailView;
-        this.thirdDetailView = thirdDetailView;
+        this.tvMobileNumber = tvMobileNumber;
+        this.tvChangeNumber = tvChangeNumber;
+        this.tvTimer = tvTimer;
         this.fourthDetailView = fourthDetailView;
         this.footerLayout = footerLayout;
     }
@@ -82,12 +82,12 @@ public final class FormScreenBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FormScreenBinding inflate(LayoutInflater inflater) {
+    public static FragmentSubmitOtpBinding inflate(LayoutInflater inflater) {
         // With a null parent, the root is inflated without layout params from a container.
         return inflate(inflater, null, false);
     }
 
-    public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentSubmitOtpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false, and adds the root manually when attachToParent is
         // set. A null parent then throws.
         View root = inflater.inflate(LayoutRes.formScreenLayout, parent, false);
@@ -101,29 +101,29 @@ public final class FormScreenBinding implements ViewBinding {
      * Looks up each child in a fixed order and stops at the first missing one. The order also
      * decides which id the exception reports when several are missing.
      */
-    public static FormScreenBinding bind(View rootView) {
-        // navButton is exposed as backButton.
+    public static FragmentSubmitOtpBinding bind(View rootView) {
+        // navButton is exposed as ivBack.
         int id = IdRes.navButton;
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-        if (backButton != null) {
+        ImageButton ivBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        if (ivBack != null) {
             id = IdRes.secondaryButton;
-            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (secondaryButton != null) {
+            Button btnResendOtp = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnResendOtp != null) {
                 id = IdRes.primaryButton;
-                MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-                if (primaryButton != null) {
-                    id = IdRes.emailField;
-                    EditText emailField = (EditText) ViewBindings.findChildViewById(rootView, id);
-                    if (emailField != null) {
-                        id = IdRes.passwordField;
-                        EditText passwordField = (EditText) ViewBindings.findChildViewById(rootView, id);
-                        if (passwordField != null) {
-                            id = IdRes.nameField;
-                            EditText nameField = (EditText) ViewBindings.findChildViewById(rootView, id);
-                            if (nameField != null) {
-                                id = IdRes.phoneField;
-                                EditText phoneField = (EditText) ViewBindings.findChildViewById(rootView, id);
-                                if (phoneField != null) {
+                MaterialButton btnVerifyOtp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                if (btnVerifyOtp != null) {
+                    id = IdRes.et_digit_one;
+                    EditText edDigit1 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                    if (edDigit1 != null) {
+                        id = IdRes.et_digit_two;
+                        EditText edDigit2 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                        if (edDigit2 != null) {
+                            id = IdRes.et_digit_three;
+                            EditText edDigit3 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                            if (edDigit3 != null) {
+                                id = IdRes.et_digit_four;
+                                EditText edDigit4 = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                if (edDigit4 != null) {
                                     id = IdRes.formTitle;
                                     TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleView != null) {
@@ -136,18 +136,18 @@ public final class FormScreenBinding implements ViewBinding {
                                             id = IdRes.progressBar;
                                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                             if (progressBar != null) {
-                                                // textEntry, headline, label and caption are exposed
-                                                // as the first to fourth detail views, in that
-                                                // order.
+                                                // textEntry, headline and label are exposed as
+                                                // tvMobileNumber, tvChangeNumber and tvTimer, and
+                                                // caption as the fourth detail view.
                                                 id = IdRes.textEntry;
-                                                TextView firstDetailView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                if (firstDetailView != null) {
+                                                TextView tvMobileNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                if (tvMobileNumber != null) {
                                                     id = IdRes.headline;
-                                                    TextView secondDetailView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                    if (secondDetailView != null) {
+                                                    TextView tvChangeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (tvChangeNumber != null) {
                                                         id = IdRes.label;
-                                                        TextView thirdDetailView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                        if (thirdDetailView != null) {
+                                                        TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (tvTimer != null) {
                                                             id = IdRes.caption;
                                                             TextView fourthDetailView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (fourthDetailView != null) {
@@ -158,7 +158,7 @@ public final class FormScreenBinding implements ViewBinding {
                                                                 if (footerLayout != null) {
                                                                     // If the root is not a ConstraintLayout, this cast
                                                                     // throws even after every child is found.
-                                                                    return new FormScreenBinding((ConstraintLayout) rootView, backButton, secondaryButton, primaryButton, emailField, passwordField, nameField, phoneField, titleView, subtitleView, progressBar, firstDetailView, secondDetailView, thirdDetailView, fourthDetailView, footerLayout);
+                                                                    return new FragmentSubmitOtpBinding((ConstraintLayout) rootView, ivBack, btnResendOtp, btnVerifyOtp, edDigit1, edDigit2, edDigit3, edDigit4, titleView, subtitleView, progressBar, tvMobileNumber, tvChangeNumber, tvTimer, fourthDetailView, footerLayout);
                                                                 }
                                                             }
                                                         }

@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.synemex.phlebo.IdRes;
 /**
  * Fills the web view fields from a layout with no variables or observed fields.
  */
-public class WebContentItemBinding extends ActivityWebViewBinding {
+public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdToIndex;
 
@@ -39,12 +39,12 @@ public class WebContentItemBinding extends ActivityWebViewBinding {
 
     private long dirtyFlags = -1;
 
-    public WebContentItemBinding(DataBindingComponent component, View root) {
+    public ActivityWebViewBindingImpl(DataBindingComponent component, View root) {
         // Size 5 means slot 0 for the root plus slots 1 to 4.
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, includedLayouts, viewIdToIndex));
     }
 
-    private WebContentItemBinding(DataBindingComponent component, final View root, Object[] bindings) {
+    private ActivityWebViewBindingImpl(DataBindingComponent component, final View root, Object[] bindings) {
         super(component, root, 0, (ProgressBar) bindings[3], (LinearLayout) bindings[1], (ImageView) bindings[2], (WebView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

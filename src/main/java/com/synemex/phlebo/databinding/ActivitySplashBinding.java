@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +16,14 @@ import com.synemex.phlebo.LayoutRes;
 /**
  * View binding with two required children under a ConstraintLayout root.
  */
-public final class ProgressItemBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ProgressBar progressBar;
 
     public final ImageView imageView;
 
-    private ProgressItemBinding(ConstraintLayout rootView, ProgressBar progressBar, ImageView imageView) {
+    private ActivitySplashBinding(ConstraintLayout rootView, ProgressBar progressBar, ImageView imageView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.imageView = imageView;
@@ -34,13 +34,13 @@ public final class ProgressItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ProgressItemBinding inflate(LayoutInflater inflater) {
+    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
         // With a null parent and no attach, the view is inflated without layout params from a
         // parent.
         return inflate(inflater, null, false);
     }
 
-    public static ProgressItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false, and adds the view manually only when asked. If
         // attachToParent is true, parent must not be null.
         View root = inflater.inflate(LayoutRes.progressItemLayout, parent, false);
@@ -51,7 +51,7 @@ public final class ProgressItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ProgressItemBinding bind(View rootView) {
+    public static ActivitySplashBinding bind(View rootView) {
         // id always holds the last id looked up, so the exception names the first view that is
         // missing.
         int id = IdRes.progress;
@@ -61,7 +61,7 @@ public final class ProgressItemBinding implements ViewBinding {
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 // If the root is not a ConstraintLayout, this throws ClassCastException instead.
-                return new ProgressItemBinding((ConstraintLayout) rootView, progressBar, imageView);
+                return new ActivitySplashBinding((ConstraintLayout) rootView, progressBar, imageView);
             }
         }
 

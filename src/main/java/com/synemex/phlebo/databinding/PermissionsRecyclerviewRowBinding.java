@@ -1,4 +1,4 @@
-package app.binding;
+package com.synemex.phlebo.databinding;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for a card's image and four text views. The fields never change after
  * construction.
  */
-public abstract class CardItemBinding extends ViewDataBinding {
+public abstract class PermissionsRecyclerviewRowBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 
@@ -28,7 +28,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     /**
      * localFieldCount is the number of observed fields the subclass tracks.
      */
-    protected CardItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, CardView cardView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView detailView, AppCompatTextView valueView) {
+    protected PermissionsRecyclerviewRowBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, CardView cardView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView detailView, AppCompatTextView valueView) {
         super(bindingComponent, root, localFieldCount);
 
         this.imageView = imageView;
