@@ -140,4 +140,9 @@ public abstract class IdRes {
     public static int noInternetAnimation = R.id.noInternetAnimation;
     public static int otherProblemLayout = R.id.otherProblemLayout;
     public static int otherProblemAnimation = R.id.otherProblemAnimation;
+    public static int card = R.id.card;
+    public static int cardTitle = R.id.cardTitle;
+    public static int cardSubtitle = R.id.cardSubtitle;
+    public static int header = R.id.header;
+    public static int frameLayout = R.id.frameLayout;
 }

@@ -21,4 +21,5 @@ public abstract class LayoutRes {
     public static int dialog_two_button = R.layout.dialog_two_button;
     public static int formScreenLayout = R.layout.fragment_submit_otp;
     public static int progressItemLayout = R.layout.activity_splash;
+    public static int formCardLayout = R.layout.form_card;
 }
