@@ -145,4 +145,20 @@ public abstract class IdRes {
     public static int cardSubtitle = R.id.cardSubtitle;
     public static int header = R.id.header;
     public static int frameLayout = R.id.frameLayout;
+    public static int nav_create_booking = R.id.nav_create_booking;
+    public static int nav_search_test = R.id.nav_search_test;
+    public static int nav_logout = R.id.nav_logout;
+    public static int appBar = R.id.appBar;
+    public static int innerAppBar = R.id.innerAppBar;
+    public static int toolbar = R.id.toolbar;
+    public static int drawerLayout = R.id.drawerLayout;
+    public static int navView = R.id.navView;
+    public static int version = R.id.version;
+    public static int statusView = R.id.statusView;
+    public static int imageView = R.id.imageView;
+    public static int qualificationLayout = R.id.qualificationLayout;
+    public static int qualification = R.id.qualification;
+    public static int name = R.id.name;
+    public static int phoneNumber = R.id.phoneNumber;
+    public static int emailId = R.id.emailId;
 }

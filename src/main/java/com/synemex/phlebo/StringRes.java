@@ -72,4 +72,6 @@ public abstract class StringRes {
     public static int start = R.string.start;
     public static int storage_permission_message = R.string.storage_permission_message;
     public static int storage_rationale = R.string.storage_rationale;
+    public static int navigation_drawer_open = R.string.navigation_drawer_open;
+    public static int navigation_drawer_close = R.string.navigation_drawer_close;
 }

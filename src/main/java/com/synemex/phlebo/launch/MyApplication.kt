@@ -35,7 +35,7 @@ class MyApplication : MultiDexApplication() {
             // The phone is read before the removals below, otherwise the analytics update would
             // lose it.
             val userProfile = UserProfile().also {
-                it.mobile = userPrefs.getString(context,"user_phone")
+                it.mobile = userPrefs.getData(context,"user_phone")
                 it.isLoggedIn = false
             }
             AnalyticsTracker.getInstance().updateUser(context, userProfile)

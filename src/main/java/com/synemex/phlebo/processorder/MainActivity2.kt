@@ -16,11 +16,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import com.google.android.material.navigation.NavigationView
 import com.synemex.phlebo.IdRes
+import com.synemex.phlebo.MainActivity
 import com.synemex.phlebo.MenuRes
 import com.synemex.phlebo.StringRes
 import com.synemex.phlebo.core.activities.BaseActivity
 import com.synemex.phlebo.launch.MyApplication
-import com.synemex.phlebo.launch.ui.login.LoginActivity
 import analytics.AnalyticsTracker
 import events.AnalyticsEvent
 import prefs.UserPrefs
@@ -78,8 +78,8 @@ class MainActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
         drawerLayout?.addDrawerListener(toggle)
         toggle.syncState()
         val navigationView = binding.navView
-        // The header views are bound from the navigation view rather than inflated separately.
-        val headerView = NavHeaderBinding.bind(binding.navView)
+        // The header views are bound from the navigation view's header.
+        val headerView = NavHeaderBinding.bind(binding.navView.getHeaderView(0))
         val imageView = headerView.imageView
         val qualificationLayout=headerView.qualificationLayout
         // With no stored experience value the whole qualification row is hidden instead of showing
@@ -110,7 +110,7 @@ class MainActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(MenuRes.main, menu)
+        menuInflater.inflate(MenuRes.menu, menu)
         return true
     }
 
@@ -132,10 +132,10 @@ class MainActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelectedLis
             AnalyticsTracker.getInstance().also {
                 it.logEvent(this@MainActivity2,AnalyticsEvent.create("NAVIGATION_DRAWER","LOGOUT"))
             }
-            MyApplication.logout(this)
+            MyApplication.clearSession(this)
             // finish() drops this screen from the back stack, so Back from login cannot return to
             // it.
-            startActivity(Intent(this, LoginActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
         drawerLayout!!.closeDrawer(GravityCompat.START)
