@@ -8,10 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.evtetro.sdk.tracking.core.db.BeaconDatabase;
@@ -20,11 +24,13 @@ import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 
 import app.core.AppExecutors;
@@ -48,12 +54,16 @@ final class Tracker {
             set(Class.forName(name), "instance", null);
         }
         set(Class.forName("app.tracking.sync.RecordSender"), "socket", null);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         Configuration config = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // WorkManager's CONNECTED constraint wants a validated network
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         DeviceResponse response = new DeviceResponse();
         response.setTrackingCode("T-1");
         ConfigStore.getInstance().saveDeviceResponse(app, response);
@@ -101,6 +111,22 @@ final class Tracker {
         FutureTask<List<Records>> read = new FutureTask<>(() -> db.getLocationDao().getRecords());
         AppExecutors.getInstance().diskIO().execute(read);
         return read.get();
+    }
+
+    /** Lets the given seconds pass for the pending upload work (WorkManager compares them with wall time). */
+    static void passUploadDelay(Application app, int seconds) {
+        WorkSpecDao dao = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
+        for (WorkSpec.IdAndState work : dao.getWorkSpecIdAndStatesForName("TcpRecordScheduler")) {
+            dao.setLastEnqueuedTime(work.id, dao.getWorkSpec(work.id).lastEnqueueTime - seconds * 1000L);
+        }
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** The pending upload work. */
+    static WorkSpec nextUpload(Application app) {
+        WorkSpecDao dao = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
+        List<WorkSpec.IdAndState> ids = dao.getWorkSpecIdAndStatesForName("TcpRecordScheduler");
+        return ids.isEmpty() ? null : dao.getWorkSpec(ids.get(ids.size() - 1).id);
     }
 
     static Location fix(double lat, double lon, float accuracy) {
