@@ -18,9 +18,12 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.evtetro.sdk.tracking.TrackingStateObserver;
 import com.evtetro.sdk.tracking.core.db.BeaconDatabase;
 import com.evtetro.sdk.tracking.core.db.vo.Records;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
+import com.evtetro.sdk.tracking.core.service.BeaconTrackerService;
+import com.evtetro.sdk.tracking.utils.TrackingError;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,7 +49,7 @@ final class Tracker {
             "com.evtetro.sdk.tracking.core.db.BeaconDatabase", "com.evtetro.sdk.tracking.core.db.TcpRecordScheduler",
             "recorder.SensorDataRecorder", "app.location.LocationFetcher",
             "com.evtetro.sdk.tracking.TrackingStateObserver", "com.evtetro.sdk.tracking.LocationChangeObserver",
-            "com.evtetro.sdk.tracking.DeviceStateChangeObserver"};
+            "com.evtetro.sdk.tracking.DeviceStateChangeObserver", "com.evtetro.sdk.bleplugin.BluetoothLEScanHelper"};
 
     /** Resets the process-wide state, grants the location permissions and stores a device response. */
     static Application setUp(Collector collector) throws Exception {
@@ -54,6 +57,7 @@ final class Tracker {
             set(Class.forName(name), "instance", null);
         }
         set(Class.forName("app.tracking.sync.RecordSender"), "socket", null);
+        BeaconTrackerService.serviceRunning = false;
         Application app = RuntimeEnvironment.getApplication();
         Configuration config = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
@@ -127,6 +131,26 @@ final class Tracker {
         WorkSpecDao dao = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao();
         List<WorkSpec.IdAndState> ids = dao.getWorkSpecIdAndStatesForName("TcpRecordScheduler");
         return ids.isEmpty() ? null : dao.getWorkSpec(ids.get(ids.size() - 1).id);
+    }
+
+    /** Collects the tracking-state events as "start", "stop" and "error <code> <message>". */
+    static TrackingStateObserver.OnTrackingStateChangeListener events(List<String> events) {
+        return new TrackingStateObserver.OnTrackingStateChangeListener() {
+            @Override
+            public void onTrackingStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onTrackingStop() {
+                events.add("stop");
+            }
+
+            @Override
+            public void onError(TrackingError error) {
+                events.add("error " + error.getCode() + " " + error.getMessage());
+            }
+        };
     }
 
     static Location fix(double lat, double lon, float accuracy) {
