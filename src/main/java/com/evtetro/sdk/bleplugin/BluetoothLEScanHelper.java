@@ -51,10 +51,11 @@ public class BluetoothLEScanHelper {
         listeners.add(listener);
         if (scanner == null) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            if (adapter != null && adapter.isEnabled() && adapter.getBluetoothLeScanner() != null) {
+            BluetoothLeScanner leScanner = adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
+            if (leScanner != null) {
                 try {
-                    adapter.getBluetoothLeScanner().startScan(scanCallback);
-                    scanner = adapter.getBluetoothLeScanner();
+                    leScanner.startScan(scanCallback);
+                    scanner = leScanner;
                 } catch (SecurityException e) {
                     Logger.logMessage("BLE scan not permitted");
                 }
