@@ -28,9 +28,8 @@ public class LayoutBindingTest {
 
   @Test
   public void formCardBindingHoldsTheViewsOfItsLayout() {
-    View root = inflate(R.layout.form_card);
-    FormCardBinding binding = new FormCardContentBinding(null, root);
-    assertSame(root, binding.getRoot());
+    FormCardBinding binding = FormCardBinding.inflate(LayoutInflater.from(context));
+    View root = binding.getRoot();
     assertSame(root.findViewById(R.id.card), binding.cardView);
     assertSame(root.findViewById(R.id.textEntry), binding.inputField);
     assertSame(root.findViewById(R.id.cardTitle), binding.titleView);

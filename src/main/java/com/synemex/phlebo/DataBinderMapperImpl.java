@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.binding.FormCardContentBinding;
+
 import com.synemex.phlebo.databinding.ActivityErrorHandlingBinding;
 import com.synemex.phlebo.databinding.ActivityPrivacyPolicyBindingImpl;
 import com.synemex.phlebo.databinding.ActivityWebViewBindingImpl;
@@ -21,7 +23,7 @@ import com.synemex.phlebo.databinding.FragmentLoginBindingImpl;
 import com.synemex.phlebo.databinding.PermissionsRecyclerviewRowBindingImpl;
 
 /**
- * Maps layout resource ids to bindings for the seven data-bound layouts; tags and ids here must
+ * Maps layout resource ids to bindings for the eight data-bound layouts; tags and ids here must
  * stay in step with LayoutRes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -39,8 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PERMISSIONSRECYCLERVIEWROWLAYOUT = 7;
 
+  private static final int LAYOUT_FORMCARDLAYOUT = 8;
+
   /**
-   * Keys are layout resource ids and values are the internal 1..7 constants; an unknown id gives 0
+   * Keys are layout resource ids and values are the internal 1..8 constants; an unknown id gives 0
    * from SparseIntArray.get.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
@@ -53,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragmentIntroLayout, LAYOUT_FRAGMENTINTROLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragmentLoginLayout, LAYOUT_FRAGMENTLOGINLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.permissionsRecyclerviewRowLayout, LAYOUT_PERMISSIONSRECYCLERVIEWROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.formCardLayout, LAYOUT_FORMCARDLAYOUT);
   }
 
   @Override
@@ -109,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PermissionsRecyclerviewRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for permissions_recyclerview_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMCARDLAYOUT: {
+          if ("layout/form_card_0".equals(tag)) {
+            return new FormCardContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_card is invalid. Received: " + tag);
         }
       }
     }
@@ -181,6 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_intro_0", LayoutRes.fragmentIntroLayout);
       tagToLayoutId.put("layout/fragment_login_0", LayoutRes.fragmentLoginLayout);
       tagToLayoutId.put("layout/permissions_recyclerview_row_0", LayoutRes.permissionsRecyclerviewRowLayout);
+      tagToLayoutId.put("layout/form_card_0", LayoutRes.formCardLayout);
     }
   }
 }

@@ -1,0 +1,227 @@
+package com.synemex.phlebo.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.evtetro.sdk.intouch.InTouch;
+import com.google.gson.Gson;
+import com.journeyapps.barcodescanner.CaptureActivity;
+import com.synemex.phlebo.IdRes;
+import com.synemex.phlebo.MainActivity;
+import com.synemex.phlebo.Providers;
+import com.synemex.phlebo.R;
+import com.synemex.phlebo.location.GetCurrentLocationActivity;
+import com.synemex.phlebo.model.auth.login.User;
+import com.synemex.phlebo.scanner.ScanBarcodeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.dialog.AppPrefs;
+import stubs.intouch.InTouchServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+    @Before
+    public void setUp() throws Exception {
+        InTouchServer.shared().addClient("YOUR_INTOUCH_API_KEY", "YOUR_INTOUCH_ACCOUNT_TOKEN");
+        Providers.start();
+        AppPrefs.INSTANCE.saveAccessToken(app, "token-7");
+        AppPrefs.INSTANCE.saveUser(app, new Gson().fromJson("{\"phleboId\":42,\"name\":\"Asha\"}", User.class));
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private void grantAll() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private WebViewActivity open() {
+        return Robolectric.buildActivity(WebViewActivity.class).setup().get();
+    }
+
+    @Test
+    public void theWebAppOpensOnTheSessionsOrdersWithTheBridgeAndTrackingStarts() throws Exception {
+        grantAll();
+        WebViewActivity activity = open();
+        WebView webView = activity.findViewById(IdRes.webView);
+
+        assertEquals("https://phlebo.synemex.in/#/order/token-7", shadowOf(webView).getLastLoadedUrl());
+        assertSame(activity, shadowOf(webView).getJavascriptInterface("android"));
+        assertNull(ShadowDialog.getLatestDialog());
+        await(InTouch::isRunning);
+    }
+
+    @Test
+    public void missingPermissionsShowTheSettingsDialog() {
+        WebViewActivity activity = open();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(IdRes.tv_dialog_title);
+        assertEquals(activity.getString(R.string.permission_dialog_title), title.getText().toString());
+    }
+
+    @Test
+    public void backLeavesFromTheOrdersListAndGoesBackElsewhere() {
+        grantAll();
+        WebViewActivity activity = open();
+        WebView webView = activity.findViewById(IdRes.webView);
+        shadowOf(webView).setCanGoBack(true);
+        webView.loadUrl("https://phlebo.synemex.in/#/order/17");
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+
+        webView.loadUrl("https://phlebo.synemex.in/#/orders");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetCameraAndLocation() {
+        grantAll();
+        WebView webView = open().findViewById(IdRes.webView);
+        WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        boolean[] granted = new boolean[2];
+        chrome.onPermissionRequest(request("https://phlebo.synemex.in", granted, 0));
+        chrome.onPermissionRequest(request("https://elsewhere.example", granted, 1));
+        assertArrayEquals(new boolean[] {true, false}, granted);
+
+        boolean[] geo = new boolean[1];
+        chrome.onGeolocationPermissionsShowPrompt("https://phlebo.synemex.in", (origin, allow, retain) -> geo[0] = allow);
+        assertTrue(geo[0]);
+    }
+
+    private static PermissionRequest request(String origin, boolean[] granted, int index) {
+        return new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(origin);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[] {PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted[index] = true;
+            }
+
+            @Override
+            public void deny() {
+                granted[index] = false;
+            }
+        };
+    }
+
+    @Test
+    public void aScannedBarcodeReachesThePage() {
+        grantAll();
+        WebViewActivity activity = open();
+        activity.startBarcodeScanner();
+        Intent scanIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ScanBarcodeActivity.class.getName(), scanIntent.getComponent().getClassName());
+
+        ScanBarcodeActivity scanner = Robolectric.buildActivity(ScanBarcodeActivity.class, scanIntent).setup().get();
+        Intent capture = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(scanner).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "SMP-0042"));
+        assertTrue(scanner.isFinishing());
+
+        shadowOf(activity).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("window.dispatchEvent(new CustomEvent(\"setBarcodeEvent\", { detail: \"SMP-0042\" }));",
+                shadowOf((WebView) activity.findViewById(IdRes.webView)).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void theCurrentLocationReachesThePage() throws Exception {
+        grantAll();
+        WebViewActivity activity = open();
+        activity.startLocationTracking();
+        Intent locate = shadowOf(activity).getNextStartedActivityForResult().intent;
+        GetCurrentLocationActivity locator = Robolectric.buildActivity(GetCurrentLocationActivity.class, locate).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.97);
+        fix.setLongitude(77.59);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        await(locator::isFinishing);
+
+        shadowOf(activity).receiveResult(locate, shadowOf(locator).getResultCode(), shadowOf(locator).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("window.dispatchEvent(new CustomEvent(\"setLatLongFromApp\", { detail: \"12.97,77.59\" }));",
+                shadowOf((WebView) activity.findViewById(IdRes.webView)).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void logoutClearsTheSessionStopsTrackingAndOpensLogin() throws Exception {
+        grantAll();
+        WebViewActivity activity = open();
+        await(InTouch::isRunning);
+        activity.logout();
+
+        assertEquals("", AppPrefs.INSTANCE.getSessionToken(app));
+        assertTrue(!InTouch.isRunning());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPickedFileIsHandedToThePageOnce() {
+        grantAll();
+        WebView webView = open().findViewById(IdRes.webView);
+        WebViewActivity activity = (WebViewActivity) webView.getContext();
+        Uri[][] received = new Uri[1][];
+        int[] calls = new int[1];
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> {
+            received[0] = value;
+            calls[0]++;
+        }, null));
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/8")));
+        assertEquals(1, calls[0]);
+        assertEquals("content://media/7", received[0][0].toString());
+    }
+}
