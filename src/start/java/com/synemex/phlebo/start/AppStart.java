@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evtetro.sdk.intouch.InTouch;
 import com.synemex.phlebo.IdRes;
 import com.synemex.phlebo.MainActivity;
 import com.synemex.phlebo.Providers;
@@ -46,7 +47,8 @@ import stubs.phlebo.PhleboBackend;
 /**
  * Starts the app under Robolectric as a phone would: the stand-in servers run on this machine,
  * the launcher activity opens, and each activity it starts is followed; every screen is printed
- * and drawn to target/screens/. Settings: phone, otp (the OTP to type; by default the one the
+ * and drawn to target/screens/. Then it starts the app a second time, as a user would after
+ * logging in. Settings: phone, otp (the OTP to type; by default the one the
  * backend "sent by SMS"), offline=true (no network: the policy comes from the app's asset).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,16 @@ public class AppStart {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Providers.start();
 
+        for (int start = 1; start <= 2; start++) {
+            System.out.println("==== start " + start);
+            run(backend);
+        }
+        collector.close();
+        backend.close();
+    }
+
+    /** Opens the launcher and follows each activity it starts, up to the web app. */
+    private void run(PhleboBackend backend) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
             Activity activity = Robolectric.buildActivity(
@@ -89,11 +101,9 @@ public class AppStart {
                 login((MainActivity) activity, backend);
             } else if (activity instanceof WebViewActivity) {
                 WebView webView = activity.findViewById(IdRes.webView);
-                await(() -> ShadowToast.getTextOfLatestToast() != null, 100);
                 System.out.println("web app loaded: " + shadowOf(webView).getLastLoadedUrl());
-                if (ShadowToast.getTextOfLatestToast() != null) {
-                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-                }
+                await(InTouch::isRunning, 200);
+                System.out.println("tracking running: " + InTouch.isRunning());
                 break;
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -102,8 +112,6 @@ public class AppStart {
                 System.out.println("-> starts " + intent.getComponent().getShortClassName());
             }
         }
-        collector.close();
-        backend.close();
     }
 
     private void login(MainActivity activity, PhleboBackend backend) throws Exception {
