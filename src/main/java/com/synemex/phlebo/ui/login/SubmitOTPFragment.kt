@@ -273,10 +273,13 @@ class SubmitOTPFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The receiver is registered again on every resume, so an SMS delivered while the fragment
-        // is paused is not read.
-        requireContext().registerReceiver(
+        // is paused is not read. Play services sends the broadcast, so the receiver is exported;
+        // from API 34 an app targeting 34 must say so.
+        ContextCompat.registerReceiver(
+            requireContext(),
             otpReceiver,
-            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            ContextCompat.RECEIVER_EXPORTED
         )
     }
 

@@ -1,17 +1,22 @@
 package com.synemex.phlebo.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 import com.synemex.phlebo.IdRes;
 import com.synemex.phlebo.MainActivity;
 import com.synemex.phlebo.Providers;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.AppPrefs;
@@ -90,6 +96,31 @@ public class LoginTest {
         sendOtp();
         assertEquals(NUMBER, ((TextView) activity.findViewById(IdRes.textEntry)).getText().toString());
         assertEquals(4, backend.otpSentTo(NUMBER).length());
+    }
+
+    @Test
+    public void resendIsOfferedAfterTheMinuteAndSendsTheOtpAgain() throws Exception {
+        sendOtp();
+        View resend = activity.findViewById(IdRes.secondaryButton);
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(resend.isEnabled());
+
+        ShadowToast.reset();
+        resend.performClick();
+        assertFalse(resend.isEnabled());
+        await(() -> ("OTP sent to " + NUMBER).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theOtpSmsFillsTheBoxes() throws Exception {
+        sendOtp();
+        context.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your OTP is: 4821 x7Yh2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((EditText) activity.findViewById(IdRes.et_digit_four)).getText().toString());
+        assertEquals("4", ((EditText) activity.findViewById(IdRes.et_digit_one)).getText().toString());
     }
 
     @Test
