@@ -30,28 +30,7 @@ class CreateGeoFenceRequest extends RequestBase {
         // With no points the call stays null; build() rejects that case, so a built request always
         // reaches the API call.
         if (builder.points != null && builder.points.size() > 0) {
-            Geometry geoJson;
-            // coordinates are written longitude first, then latitude
-            if (builder.type == GeometryType.POLYGON) {
-                List<List<Double>> pointsList = new ArrayList<>();
-                List<List<List<Double>>> polygon = new ArrayList<>();
-                for (int i = 0; i < builder.points.size(); i++) {
-                    List<Double> point = new ArrayList<>();
-                    point.add(((GeoFencePoint) builder.points.get(i)).getLongitude());
-                    point.add(((GeoFencePoint) builder.points.get(i)).getLatitude());
-                    pointsList.add(point);
-                }
-                // The single ring goes in at index 0, giving the nested [[[lng, lat], ...]] shape
-                // a polygon geometry expects; the points are sent in the given order with no
-                // closing point added.
-                polygon.add(0, pointsList);
-                geoJson = new Geometry(geometryType(), polygon);
-            } else {
-                List<Double> point = new ArrayList<>();
-                point.add(((GeoFencePoint) builder.points.get(0)).getLongitude());
-                point.add(((GeoFencePoint) builder.points.get(0)).getLatitude());
-                geoJson = new Geometry(geometryType(), point);
-            }
+            Geometry geoJson = toGeometry(builder.type, builder.points);
             // The geometry is serialized to a JSON string and sent together with the name and
             // radius; the radius is sent for polygons too.
             call = EvtetroApiClient.getApiServices(builder.context).createGeoFence(builder.name, builder.radius, new Gson().toJson(geoJson));
@@ -59,10 +38,37 @@ class CreateGeoFenceRequest extends RequestBase {
         return call;
     }
 
-    private String geometryType() {
+    /**
+     * The geometry sent for a geofence; an update writes it the same way.
+     */
+    static Geometry toGeometry(GeometryType type, List points) {
+        // coordinates are written longitude first, then latitude
+        if (type == GeometryType.POLYGON) {
+            List<List<Double>> pointsList = new ArrayList<>();
+            List<List<List<Double>>> polygon = new ArrayList<>();
+            for (int i = 0; i < points.size(); i++) {
+                List<Double> point = new ArrayList<>();
+                point.add(((GeoFencePoint) points.get(i)).getLongitude());
+                point.add(((GeoFencePoint) points.get(i)).getLatitude());
+                pointsList.add(point);
+            }
+            // The single ring goes in at index 0, giving the nested [[[lng, lat], ...]] shape
+            // a polygon geometry expects; the points are sent in the given order with no
+            // closing point added.
+            polygon.add(0, pointsList);
+            return new Geometry(geometryType(type), polygon);
+        } else {
+            List<Double> point = new ArrayList<>();
+            point.add(((GeoFencePoint) points.get(0)).getLongitude());
+            point.add(((GeoFencePoint) points.get(0)).getLatitude());
+            return new Geometry(geometryType(type), point);
+        }
+    }
+
+    private static String geometryType(GeometryType type) {
         // CIRCLE maps to "Point" as well, so a circle differs from a point only by the radius sent
         // with it.
-        return builder.type == GeometryType.POLYGON ? "Polygon" : "Point";
+        return type == GeometryType.POLYGON ? "Polygon" : "Point";
     }
 
     enum GeometryType {

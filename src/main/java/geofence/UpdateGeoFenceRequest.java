@@ -1,7 +1,6 @@
 package geofence;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.evtetro.sdk.intouch.RequestBase;
@@ -10,13 +9,10 @@ import com.evtetro.sdk.intouch.auth.InTouchError;
 import com.evtetro.sdk.intouch.callbacks.IUpdateGeoFenceListener;
 import com.evtetro.sdk.intouch.common.Geometry;
 import com.evtetro.sdk.intouch.exception.ServicesException;
-import com.evtetro.sdk.intouch.geofence.vo.GeoFencePoint;
 import com.evtetro.sdk.intouch.geofence.vo.UpdateGeoFenceResponse;
 
 import app.net.EvtetroApiClient;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -37,19 +33,7 @@ class UpdateGeoFenceRequest extends RequestBase {
     }
 
     private Call<UpdateGeoFenceResponse> buildRequest() {
-        Geometry geoJson;
-        if (builder.type == CreateGeoFenceRequest.GeometryType.POLYGON) {
-            List<List<Double>> ring = new ArrayList<>();
-            for (Object point : builder.points) {
-                ring.add(Arrays.asList(((GeoFencePoint) point).getLongitude(), ((GeoFencePoint) point).getLatitude()));
-            }
-            List<List<List<Double>>> polygon = new ArrayList<>();
-            polygon.add(ring);
-            geoJson = new Geometry("Polygon", polygon);
-        } else {
-            GeoFencePoint point = (GeoFencePoint) builder.points.get(0);
-            geoJson = new Geometry("Point", Arrays.asList(point.getLongitude(), point.getLatitude()));
-        }
+        Geometry geoJson = CreateGeoFenceRequest.toGeometry(builder.type, builder.points);
         HashMap<String, String> params = new HashMap<>();
         params.put("name", builder.name);
         params.put("buffer", String.valueOf(builder.radius));
@@ -129,22 +113,13 @@ class UpdateGeoFenceRequest extends RequestBase {
         }
 
         /**
-         * The same checks as a create, and a geofence id of at least 1.
+         * The checks of a create, made by a create builder, and a geofence id of at least 1.
          */
         public UpdateGeoFenceRequest build() {
             if (id < 1) {
                 throw new ServicesException("You should provide valid geofence id.");
             }
-            if (type == CreateGeoFenceRequest.GeometryType.POLYGON) {
-                if (points == null || points.size() < 3) {
-                    throw new ServicesException("Invalid Geojson, you should provide minimum 3 geofence points to create polygon.");
-                }
-            } else if (points == null || points.size() < 1) {
-                throw new ServicesException("You should provide geofence point.");
-            }
-            if (TextUtils.isEmpty(name)) {
-                throw new ServicesException("You should provide geofence name.");
-            }
+            new CreateGeoFenceRequest.CreateGeoFenceBuilder(context).setName(name).setType(type).setPoints(points).build();
             return new UpdateGeoFenceRequest(this);
         }
     }

@@ -9,8 +9,6 @@ import android.os.Build
  * external storage, which no longer exists as a permission.
  */
 object ImagePermissions {
-    fun imagePermission(): String = getMediaPermission()
-
     fun getMediaPermission(): String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE

@@ -279,13 +279,13 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
         ): Boolean {
             var variableIntent: Intent? = null
 
-            val hasCameraPermission = ContextCompat.checkSelfPermission(this@WebViewActivity, ImagePermissions.imagePermission())
+            val hasCameraPermission = ContextCompat.checkSelfPermission(this@WebViewActivity, ImagePermissions.getMediaPermission())
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.shouldShowRequestPermissionRationale(this@WebViewActivity, ImagePermissions.imagePermission())
+                ActivityCompat.shouldShowRequestPermissionRationale(this@WebViewActivity, ImagePermissions.getMediaPermission())
                 // Permission not granted; request it
                 ActivityCompat.requestPermissions(
                     this@WebViewActivity,
-                    arrayOf(ImagePermissions.imagePermission(), Manifest.permission.CAMERA),
+                    arrayOf(ImagePermissions.getMediaPermission(), Manifest.permission.CAMERA),
                     permissionRequestCode
                 )
                 return false

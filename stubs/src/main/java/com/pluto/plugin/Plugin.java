@@ -3,17 +3,10 @@
  */
 package com.pluto.plugin;
 
-import android.app.Application;
-
 public abstract class Plugin {
     private final String identifier;
-    private Application application;
 
     protected Plugin(String identifier) {
         this.identifier = identifier;
-    }
-
-    public final void install(Application application) {
-        this.application = application;
     }
 }
