@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
-import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.iid.FirebaseInstanceIdReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,34 +26,41 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhleboFirebaseMessagingServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static RemoteMessage message(String image) {
-        Bundle data = new Bundle();
-        data.putString("gcm.n.e", "1");
-        data.putString("gcm.n.title", "New order");
-        data.putString("gcm.n.body", "Collect at 10:30");
-        if (image != null) {
-            data.putString("gcm.n.image", image);
-        }
-        return new RemoteMessage(data);
-    }
-
     @Test
-    public void aPushPostsAHeadsUpNotificationWithItsPicture() throws Exception {
+    public void aPushDeliveredThroughFcmPostsAHeadsUpNotificationWithItsPicture() throws Exception {
+        Providers.start();
         File picture = File.createTempFile("order", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
+                .putExtra("google.message_id", "0:17")
+                .putExtra("from", "1234567890")
+                .putExtra("gcm.n.e", "1")
+                .putExtra("gcm.n.title", "New order")
+                .putExtra("gcm.n.body", "Collect at 10:30")
+                .putExtra("gcm.n.image", "file://" + picture.getPath());
+        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(push, 0);
+        assertEquals(FirebaseInstanceIdReceiver.class.getName(), receivers.get(0).activityInfo.name);
+
+        // FCM binds to the app's messaging service; Android hands it the service's binder
         PhleboFirebaseMessagingService service = Robolectric.buildService(PhleboFirebaseMessagingService.class).create().get();
-        Thread worker = new Thread(() -> service.onMessageReceived(message("file://" + picture.getPath())));
-        worker.start();
-        worker.join();
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, PhleboFirebaseMessagingService.class),
+                service.onBind(new Intent("com.google.firebase.MESSAGING_EVENT")));
+        context.sendBroadcast(push);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 400 && shadowOf(manager).getNotification(1) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals("New order", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Collect at 10:30", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -65,6 +75,6 @@ public class PhleboFirebaseMessagingServiceTest {
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent());
         assertEquals(1, context.getPackageManager().queryBroadcastReceivers(sms, 0).size());
         context.sendBroadcast(sms);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -113,7 +113,7 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
     private val tag: String = MainActivity::class.java.simpleName
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private lateinit var latLng: LatLng
+    private var latLng: LatLng? = null
 
     private ///////////////////////////////////////////////////////////////////////////
 // Permissions
@@ -466,7 +466,7 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
      * Starts location updates when permitted and returns the latest received location.
      */
     @JavascriptInterface
-    override fun getLocation() : LatLng {
+    override fun getLocation() : LatLng? {
         // Each call builds a new client and subscribes again, and none of these subscriptions is
         // ever removed here.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -482,8 +482,8 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
         }
 
         // This returns the last fix stored by locationCallback, not one from the request just
-        // made, because updates arrive later on the main looper. If no fix has arrived yet,
-        // reading the lateinit latLng throws.
+        // made, because updates arrive later on the main looper. If no fix has arrived yet, it
+        // returns null.
         return latLng
     }
 

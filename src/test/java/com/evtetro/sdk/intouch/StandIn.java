@@ -2,8 +2,10 @@ package com.evtetro.sdk.intouch;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.evtetro.sdk.intouch.callbacks.IAuthListener;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
@@ -70,7 +72,12 @@ final class StandIn {
         }
 
         String error() throws InterruptedException {
-            assertTrue("no reply", done.await(20, TimeUnit.SECONDS));
+            // replies come on the main thread, as on a phone
+            for (int i = 0; i < 800 && done.getCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                done.await(25, TimeUnit.MILLISECONDS);
+            }
+            assertTrue("no reply", done.getCount() == 0);
             return error;
         }
     }

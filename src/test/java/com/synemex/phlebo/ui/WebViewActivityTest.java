@@ -2,6 +2,7 @@ package com.synemex.phlebo.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +17,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.JavascriptInterface;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evtetro.sdk.intouch.InTouch;
+import com.evtetro.sdk.intouch.trips.vo.triprequest.LatLng;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.gson.Gson;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.synemex.phlebo.IdRes;
@@ -32,6 +37,7 @@ import com.synemex.phlebo.location.GetCurrentLocationActivity;
 import com.synemex.phlebo.model.auth.login.User;
 import com.synemex.phlebo.scanner.ScanBarcodeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.device.ConfigStore;
 import app.dialog.AppPrefs;
 import stubs.intouch.InTouchServer;
 
@@ -54,10 +64,18 @@ public class WebViewActivityTest {
     public void setUp() throws Exception {
         InTouchServer.shared().addClient("YOUR_INTOUCH_API_KEY", "YOUR_INTOUCH_ACCOUNT_TOKEN");
         Providers.start();
+        // the tracker's store outlives a test, as a process outlives a screen
+        ConfigStore.getInstance().clear(app);
         AppPrefs.INSTANCE.saveAccessToken(app, "token-7");
         AppPrefs.INSTANCE.saveUser(app, new Gson().fromJson("{\"phleboId\":42,\"name\":\"Asha\"}", User.class));
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // the screen's InTouch sign-in answers on the main thread: let it answer in this test, not the next
+        await(() -> ConfigStore.getInstance().getDeviceResponse(app) != null || ShadowToast.getLatestToast() != null);
     }
 
     private void grantAll() {
@@ -89,6 +107,15 @@ public class WebViewActivityTest {
         assertSame(activity, shadowOf(webView).getJavascriptInterface("android"));
         assertNull(ShadowDialog.getLatestDialog());
         await(InTouch::isRunning);
+    }
+
+    @Test
+    public void anUnknownInTouchAccountIsToldAndTrackingDoesNotRun() throws Exception {
+        grantAll();
+        InTouchServer.shared().addClient("YOUR_INTOUCH_API_KEY", "another-account");
+        open();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(":- ACCESS_DENIED;"));
+        assertFalse(InTouch.isRunning());
     }
 
     @Test
@@ -155,6 +182,7 @@ public class WebViewActivityTest {
     @Test
     public void aScannedBarcodeReachesThePage() {
         grantAll();
+        shadowOf(app).checkActivities(true);
         WebViewActivity activity = open();
         activity.startBarcodeScanner();
         Intent scanIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -175,6 +203,7 @@ public class WebViewActivityTest {
     @Test
     public void theCurrentLocationReachesThePage() throws Exception {
         grantAll();
+        shadowOf(app).checkActivities(true);
         WebViewActivity activity = open();
         activity.startLocationTracking();
         Intent locate = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -190,6 +219,26 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("window.dispatchEvent(new CustomEvent(\"setLatLongFromApp\", { detail: \"12.97,77.59\" }));",
                 shadowOf((WebView) activity.findViewById(IdRes.webView)).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void getLocationGivesNothingBeforeAFixAndReadableCoordinatesAfter() throws Exception {
+        grantAll();
+        WebViewActivity activity = open();
+        assertNull(activity.getLocation());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.97);
+        fix.setLongitude(77.59);
+        Field callback = WebViewActivity.class.getDeclaredField("locationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(activity)).onLocationResult(LocationResult.create(List.of(fix)));
+        LatLng at = activity.getLocation();
+        assertEquals(12.97, at.getLatitude(), 0);
+        assertEquals(77.59, at.getLongitude(), 0);
+        // a page sees only annotated methods of a returned object
+        assertTrue(LatLng.class.getMethod("getLatitude").isAnnotationPresent(JavascriptInterface.class));
+        assertTrue(LatLng.class.getMethod("getLongitude").isAnnotationPresent(JavascriptInterface.class));
     }
 
     @Test

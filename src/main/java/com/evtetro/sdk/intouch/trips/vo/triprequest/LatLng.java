@@ -1,5 +1,7 @@
 package com.evtetro.sdk.intouch.trips.vo.triprequest;
 
+import android.webkit.JavascriptInterface;
+
 import androidx.annotation.Keep;
 
 /**
@@ -16,10 +18,12 @@ public class LatLng {
         this.longitude = longitude;
     }
 
+    @JavascriptInterface
     public double getLatitude() {
         return latitude;
     }
 
+    @JavascriptInterface
     public double getLongitude() {
         return longitude;
     }
