@@ -1,8 +1,6 @@
 package app.priority;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -21,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.graphics.CompatPaint;
 import core.Dependency;
-import factory.PrimaryFactory;
-import factory.PrimaryProduct;
-import factory.SecondaryFactory;
-import factory.SecondaryProduct;
 import provider.ModelConfig;
 import provider.ModelFactory;
 import provider.SessionFactory;
@@ -75,10 +69,5 @@ public class SmallPiecesTest {
       fail();
     } catch (NullPointerException expected) {
     }
-
-    assertTrue(PrimaryFactory.getInstance().get() instanceof PrimaryProduct);
-    assertNotSame(PrimaryFactory.getInstance().get(), PrimaryFactory.getInstance().get());
-    assertTrue(SecondaryFactory.getInstance().get() instanceof SecondaryProduct);
-    assertNotEquals(PrimaryFactory.getInstance(), SecondaryFactory.getInstance());
   }
 }

@@ -53,18 +53,24 @@ class TripsRequest extends RequestBase {
                 if (listener == null) {
                     return;
                 }
-                InTouchError error = InTouchError.UNKNOWN_ISSUE;
-                for (InTouchError known : new InTouchError[]{InTouchError.SUCCESS, InTouchError.DEVICE_NOT_FOUND,
-                        InTouchError.ACCESS_DENIED, InTouchError.INVALID_REQUEST, InTouchError.LIMIT_EXCEEDED,
-                        InTouchError.SERVER_ERROR, InTouchError.SERVER_MAINTENANCE_BREAK, InTouchError.CONTENT_NOT_FOUND}) {
-                    if (response.code() == known.getCode()) {
-                        error = known;
-                    }
-                }
-                if (error == InTouchError.SUCCESS) {
+                if (response.code() == InTouchError.SUCCESS.getCode()) {
                     listener.onSuccess(response.body());
+                } else if (response.code() == InTouchError.DEVICE_NOT_FOUND.getCode()) {
+                    listener.onError(InTouchError.DEVICE_NOT_FOUND.toString(), "" + InTouchError.DEVICE_NOT_FOUND.getCode(), InTouchError.DEVICE_NOT_FOUND.getMessage());
+                } else if (response.code() == InTouchError.ACCESS_DENIED.getCode()) {
+                    listener.onError(InTouchError.ACCESS_DENIED.toString(), "" + InTouchError.ACCESS_DENIED.getCode(), InTouchError.ACCESS_DENIED.getMessage());
+                } else if (response.code() == InTouchError.INVALID_REQUEST.getCode()) {
+                    listener.onError(InTouchError.INVALID_REQUEST.toString(), "" + InTouchError.INVALID_REQUEST.getCode(), InTouchError.INVALID_REQUEST.getMessage());
+                } else if (response.code() == InTouchError.LIMIT_EXCEEDED.getCode()) {
+                    listener.onError(InTouchError.LIMIT_EXCEEDED.toString(), "" + InTouchError.LIMIT_EXCEEDED.getCode(), InTouchError.LIMIT_EXCEEDED.getMessage());
+                } else if (response.code() == InTouchError.SERVER_ERROR.getCode()) {
+                    listener.onError(InTouchError.SERVER_ERROR.toString(), "" + InTouchError.SERVER_ERROR.getCode(), InTouchError.SERVER_ERROR.getMessage());
+                } else if (response.code() == InTouchError.SERVER_MAINTENANCE_BREAK.getCode()) {
+                    listener.onError(InTouchError.SERVER_MAINTENANCE_BREAK.toString(), "" + InTouchError.SERVER_MAINTENANCE_BREAK.getCode(), InTouchError.SERVER_MAINTENANCE_BREAK.getMessage());
+                } else if (response.code() == InTouchError.CONTENT_NOT_FOUND.getCode()) {
+                    listener.onError(InTouchError.CONTENT_NOT_FOUND.toString(), "" + InTouchError.CONTENT_NOT_FOUND.getCode(), InTouchError.CONTENT_NOT_FOUND.getMessage());
                 } else {
-                    listener.onError(error.toString(), error.getCode() + "", error.getMessage());
+                    listener.onError(InTouchError.UNKNOWN_ISSUE.toString(), "" + InTouchError.UNKNOWN_ISSUE.getCode(), InTouchError.UNKNOWN_ISSUE.getMessage());
                 }
             }
 

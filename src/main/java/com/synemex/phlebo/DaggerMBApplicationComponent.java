@@ -98,7 +98,7 @@ public abstract class DaggerMBApplicationComponent {
 
             private void initialize() {
                 // The retained lifecycle is created once per retained component and then reused by
-                // a().
+                // getActivityRetainedLifecycle().
                 this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new ManagerProvider(this.applicationComponentImpl, this.activityRetainedComponentImpl, 0));
             }
 
@@ -153,7 +153,7 @@ public abstract class DaggerMBApplicationComponent {
 
                 @Override
                 public MainActivityComponentBase build() {
-                    // build() fails if a(Activity) was never called.
+                    // build() fails if activity(Activity) was never called.
                     dagger.internal.Preconditions.checkBuilderRequirement(this.activity, Activity.class);
                     return new MainActivityComponentImpl(this.applicationComponentImpl, this.activityRetainedComponentImpl, this.activity);
                 }

@@ -151,7 +151,6 @@ public abstract class IdRes {
     public static int appBar = R.id.appBar;
     public static int innerAppBar = R.id.innerAppBar;
     public static int toolbar = R.id.toolbar;
-    public static int drawerLayout = R.id.drawerLayout;
     public static int navView = R.id.navView;
     public static int version = R.id.version;
     public static int statusView = R.id.statusView;

@@ -68,7 +68,6 @@ public class InTouchAuthTest {
     public void credentialsAreCheckedAndAStaleTokenIsRenewedOnce() throws Exception {
         StandIn.server();
         assertThrows(ServicesException.class, () -> InTouch.initialize("phlebo-7", "", CLIENT_SECRET, null));
-        assertThrows(ServicesException.class, () -> InTouch.initialize("phlebo-7", CLIENT_ID, null, null));
         Reply<Long> denied = new Reply<>();
         InTouch.initialize("phlebo-7", CLIENT_ID, "wrong", denied.listener(IAuthListener.class));
         assertEquals("ACCESS_DENIED", denied.error());

@@ -4,9 +4,6 @@
 package com.pluto.plugin;
 
 public abstract class Plugin {
-    private final String identifier;
-
     protected Plugin(String identifier) {
-        this.identifier = identifier;
     }
 }

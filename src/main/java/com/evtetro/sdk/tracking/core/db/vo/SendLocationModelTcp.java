@@ -73,9 +73,8 @@ public class SendLocationModelTcp {
         // of 12 m gives 3.0. Without accuracy it is 0.0, not null.
         this.setHdop((firstLocation != null && firstLocation.hasAccuracy()) ? (double) firstLocation.getAccuracy() * 0.25 : 0.0);
         this.setCellIdSignalStrength(null);
-        // On API 31 and above, signal level and call state come from SignalCodes. Below that they
-        // come from SignalMonitor. Both values are read once at construction, so later changes are
-        // not reflected in this object.
+        // Signal level and call state come from SignalMonitor on every API level. Both values are
+        // read once at construction, so later changes are not reflected in this object.
         if (Build.VERSION.SDK_INT >= 31) {
             this.setGsmlevel(SignalMonitor.signalLevel);
             this.setCallStatus(SignalMonitor.callState);

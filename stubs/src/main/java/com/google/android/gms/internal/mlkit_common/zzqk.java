@@ -11,7 +11,7 @@ public final class zzqk {
   public static synchronized zzpz zzb(String libraryName) {
     zzpz logger = loggers.get(libraryName);
     if (logger == null) {
-      logger = new zzpz(libraryName);
+      logger = new zzpz();
       loggers.put(libraryName, logger);
     }
     return logger;
