@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.tracking.TrackingManager;
 import stubs.collector.Collector;
+import stubs.intouch.InTouchServer;
 
 /** S11: the scheduled upload work sends stored records to the collector and deletes the kept ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +22,7 @@ public class UploadTest {
     private final Collector collector;
 
     public UploadTest() throws Exception {
-        collector = new Collector();
+        collector = new Collector(InTouchServer.shared());
     }
 
     @After

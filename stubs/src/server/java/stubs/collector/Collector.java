@@ -1,7 +1,8 @@
 /*
  * Stand-in for the tracking record collector (the TCP server at common.ServerConfig HOST:PORT).
  * Frames are "$0|<uniqueId>|<content>*"; each frame gets one reply byte: 1 when the frame was kept,
- * 0 when it was not a frame.
+ * 0 when it was not a frame. Each kept frame is handed to the InTouch stand-in, as the tracker's
+ * uploads reach the real service, as a position of the device whose code is the frame's id.
  */
 package stubs.collector;
 
@@ -16,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import stubs.intouch.InTouchServer;
 
 public class Collector implements AutoCloseable {
 
@@ -32,9 +35,11 @@ public class Collector implements AutoCloseable {
 
     private final ServerSocket server;
     private final List<Frame> frames = Collections.synchronizedList(new ArrayList<>());
+    private final InTouchServer intouch;
 
-    /** Listens on 127.0.0.1 at a free port. */
-    public Collector() throws IOException {
+    /** Listens on 127.0.0.1 at a free port; hands the frames it keeps to the given InTouch stand-in. */
+    public Collector(InTouchServer intouch) throws IOException {
+        this.intouch = intouch;
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(this::accept, "collector");
         acceptor.setDaemon(true);
@@ -79,6 +84,7 @@ public class Collector implements AutoCloseable {
                 boolean kept = parts.length == 3 && parts[0].equals("$0") && !parts[1].isEmpty();
                 if (kept) {
                     frames.add(new Frame(parts[1], parts[2]));
+                    intouch.position(parts[1], parts[2]);
                 }
                 out.write(kept ? 1 : 0);
                 out.flush();

@@ -1,3 +1,13 @@
+/*
+ * Stands in for the InTouch servers: the OAuth host's client-credentials token endpoint
+ * (api/security/oauth/token) and the InTouch REST API (iot/api/...) on one port. It keeps the
+ * clients, tokens, devices, alarms, geofences and trips it is sent in memory and answers from them,
+ * with the status codes the SDK's requests expect. The collector stand-in hands it each frame it
+ * keeps, filed as a position of the device whose code is the frame's id; drives, events, alarm logs
+ * and geofence activity are worked out from those positions (distances in metres, geofence entry
+ * and exit times in seconds as their Integer fields hold).
+ * Point the SDK at it with intouch.api.url = url() and intouch.outpost.url = url() + "api/".
+ */
 package stubs.intouch;
 
 import com.google.gson.Gson;
@@ -16,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -26,14 +37,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stands in for the InTouch servers: the OAuth host's client-credentials token endpoint
- * (api/security/oauth/token) and the InTouch REST API (iot/api/...) on one port. It keeps the
- * clients, tokens, devices, alarms, geofences and trips it is sent in memory and answers from them,
- * with the status codes the SDK's requests expect. Nothing reports positions to it, so drives,
- * events, alarm logs and geofence activity come back empty for known devices.
- * Point the SDK at it with intouch.api.url = url() and intouch.outpost.url = url() + "api/".
- */
 public final class InTouchServer {
 
     private static InTouchServer shared;
@@ -45,6 +48,7 @@ public final class InTouchServer {
     private final Map<Long, JsonObject> alarms = new LinkedHashMap<>();
     private final Map<Long, JsonObject> geofences = new LinkedHashMap<>();
     private final Map<String, JsonObject> trips = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> positions = new HashMap<>();
     private long nextId = 1001;
 
     private InTouchServer() throws IOException {
@@ -73,6 +77,11 @@ public final class InTouchServer {
 
     public synchronized void addClient(String clientId, String clientSecret) {
         clients.put(clientId, clientSecret);
+    }
+
+    /** Files the content of a frame the collector kept as a position of the device with that code. */
+    public synchronized void position(String deviceCode, String content) {
+        positions.computeIfAbsent(deviceCode, k -> new ArrayList<>()).add(JsonParser.parseString(content).getAsJsonObject());
     }
 
     public void stop() {
@@ -125,12 +134,11 @@ public final class InTouchServer {
             List<JsonObject> found = select(devices, q.get("id"));
             send(ex, found == null ? 404 : 200, data(found, path));
         } else if (key.equals("GET devices/drives/")) {
-            send(ex, devices.containsKey(Long.valueOf(q.get("deviceId"))) ? 200 : 404, wrap(new JsonArray()));
+            JsonArray drives = drives(devices.get(Long.valueOf(q.get("deviceId"))), q);
+            send(ex, drives == null ? 404 : 200, wrap(drives));
         } else if ((m = match("GET devices/(\\d+)/events/", key)) != null) {
-            JsonObject events = new JsonObject();
-            events.addProperty("deviceId", Long.valueOf(m.group(1)));
-            events.add("positionList", new JsonArray());
-            send(ex, devices.containsKey(Long.valueOf(m.group(1))) ? 200 : 404, wrap(events));
+            JsonObject events = events(devices.get(Long.valueOf(m.group(1))), q);
+            send(ex, events == null ? 404 : 200, wrap(events));
         } else if (key.equals("GET admin/deviceData")) {
             lastData(ex, q);
         } else if (key.equals("POST alarms/")) {
@@ -146,7 +154,8 @@ public final class InTouchServer {
             send(ex, 200, wrap(out));
         } else if (key.equals("GET alarms/alarmlogs/")) {
             boolean types = q.get("alarmType") == null || q.get("alarmType").matches("\\d+(,\\d+)*");
-            send(ex, !types ? 400 : select(devices, q.get("deviceId")) == null ? 404 : 200, wrap(new JsonArray()));
+            JsonArray logs = alarmLogs(select(devices, q.get("deviceId")), q);
+            send(ex, !types ? 400 : logs == null ? 404 : 200, wrap(logs));
         } else if ((m = match("POST alarms/(\\d+)", key)) != null) {
             JsonObject alarm = alarms.get(Long.valueOf(m.group(1)));
             if (alarm != null) {
@@ -182,8 +191,8 @@ public final class InTouchServer {
         } else if ((m = match("DELETE geofences/([\\d,]+)", key)) != null) {
             send(ex, remove(geofences, m.group(1)) ? 200 : 404, null);
         } else if (key.equals("GET geofences/activities/")) {
-            boolean known = select(devices, q.get("deviceId")) != null && select(geofences, q.get("geofenceId")) != null;
-            send(ex, known ? 201 : 404, wrap(new JsonArray()));
+            JsonArray activities = activities(select(devices, q.get("deviceId")), select(geofences, q.get("geofenceId")), q);
+            send(ex, activities == null ? 404 : 201, wrap(activities));
         } else if (key.equals("POST trips/")) {
             createTrip(ex, JsonParser.parseString(body).getAsJsonObject());
         } else if (key.equals("GET trips/")) {
@@ -352,6 +361,197 @@ public final class InTouchServer {
             trip.getAsJsonObject("summary").addProperty("endedOn", System.currentTimeMillis());
             send(ex, 200, null);
         }
+    }
+
+    /** The device's positions from the given time to the asked endTime, oldest first. */
+    private List<JsonObject> positions(JsonObject device, long from, Map<String, String> q) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : positions.getOrDefault(device.get("deviceCode").getAsString(), new ArrayList<>())) {
+            if (p.get("timestamp").getAsLong() >= from && p.get("timestamp").getAsLong() <= Long.parseLong(q.get("endTime"))) {
+                found.add(p);
+            }
+        }
+        found.sort(Comparator.comparingLong(p -> p.get("timestamp").getAsLong()));
+        return found;
+    }
+
+    private static long from(Map<String, String> q) {
+        return Long.parseLong(q.get("startTime"));
+    }
+
+    /** Each run of moving positions (speed above 0) in the window, with its start, end and distance. */
+    private JsonArray drives(JsonObject device, Map<String, String> q) {
+        if (device == null) {
+            return null;
+        }
+        JsonArray out = new JsonArray();
+        JsonObject last = null;
+        for (JsonObject p : positions(device, from(q), q)) {
+            if (p.get("speed").getAsInt() <= 0) {
+                last = null;
+                continue;
+            }
+            if (last == null) {
+                JsonObject drive = new JsonObject();
+                drive.add("deviceId", device.get("id"));
+                drive.add("location", new JsonObject());
+                drive.add("movement", new JsonObject());
+                drive.getAsJsonObject("location").add("startTimestamp", p.get("timestamp"));
+                out.add(drive);
+            }
+            JsonObject drive = out.get(out.size() - 1).getAsJsonObject();
+            drive.getAsJsonObject("location").add("endTimestamp", p.get("timestamp"));
+            JsonObject movement = drive.getAsJsonObject("movement");
+            movement.addProperty("distance", last == null ? 0 : movement.get("distance").getAsDouble() + metres(last, p));
+            last = p;
+        }
+        return out;
+    }
+
+    private JsonObject events(JsonObject device, Map<String, String> q) {
+        if (device == null) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject p : positions(device, from(q), q)) {
+            JsonObject item = new JsonObject();
+            for (String k : new String[]{"latitude", "longitude", "speed", "heading", "timestamp"}) {
+                item.add(k, p.get(k));
+            }
+            list.add(item);
+        }
+        JsonObject events = new JsonObject();
+        events.add("deviceId", device.get("id"));
+        events.add("positionList", list);
+        return events;
+    }
+
+    /**
+     * Positions in the window that break an alarm of the asked types configured for the device:
+     * speed over an overspeed (22) limit, or crossing a geofence (26) edge of the alarm's type
+     * (1 entry or exit, 2 entry, 3 exit; the log's data tells which).
+     */
+    private JsonArray alarmLogs(List<JsonObject> found, Map<String, String> q) {
+        if (found == null) {
+            return null;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject device : found) {
+            for (JsonObject alarm : alarms.values()) {
+                if (!matches(alarm.get("deviceId"), device.get("id").getAsString()) || !matches(alarm.get("alarmType"), q.get("alarmType"))) {
+                    continue;
+                }
+                if (alarm.get("alarmType").getAsInt() == 22) {
+                    for (JsonObject p : positions(device, from(q), q)) {
+                        if (p.get("speed").getAsInt() > alarm.get("limit").getAsInt()) {
+                            out.add(log(alarm, device, p, p.get("speed").getAsInt()));
+                        }
+                    }
+                } else if (alarm.get("alarmType").getAsInt() == 26) {
+                    for (JsonObject fence : select(geofences, null)) {
+                        if (!matches(alarm.get("geofenceId"), fence.get("id").getAsString())) {
+                            continue;
+                        }
+                        List<JsonObject> crossed = crossings(device, fence, q);
+                        for (int i = 0; i < crossed.size(); i++) {
+                            int kind = i % 2 == 0 ? 2 : 3;
+                            int type = alarm.get("type").getAsInt();
+                            if (crossed.get(i).get("timestamp").getAsLong() >= from(q) && (type == 1 || type == kind)) {
+                                JsonObject log = log(alarm, device, crossed.get(i), kind);
+                                log.add("geofenceId", fence.get("id"));
+                                out.add(log);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject log(JsonObject alarm, JsonObject device, JsonObject p, int data) {
+        JsonObject log = new JsonObject();
+        log.add("alarmType", alarm.get("alarmType"));
+        log.add("deviceId", device.get("id"));
+        log.add("limit", alarm.get("limit"));
+        log.addProperty("data", data);
+        for (String k : new String[]{"latitude", "longitude", "timestamp"}) {
+            log.add(k, p.get(k));
+        }
+        return log;
+    }
+
+    /** Each entry of a device into a geofence in the window, with its exit when it left again. */
+    private JsonArray activities(List<JsonObject> found, List<JsonObject> fences, Map<String, String> q) {
+        if (found == null || fences == null) {
+            return null;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject device : found) {
+            for (JsonObject fence : fences) {
+                List<JsonObject> crossed = crossings(device, fence, q);
+                for (int i = 0; i < crossed.size(); i += 2) {
+                    if (crossed.get(i).get("timestamp").getAsLong() < from(q)) {
+                        continue;
+                    }
+                    JsonObject activity = new JsonObject();
+                    activity.add("deviceId", device.get("id"));
+                    activity.add("geofenceId", fence.get("id"));
+                    activity.add("geofenceName", fence.get("name"));
+                    for (int j = i; j < Math.min(i + 2, crossed.size()); j++) {
+                        String side = j == i ? "entry" : "exit";
+                        activity.add(side + "Latitude", crossed.get(j).get("latitude"));
+                        activity.add(side + "Longitude", crossed.get(j).get("longitude"));
+                        activity.addProperty(side + "Timestamp", crossed.get(j).get("timestamp").getAsLong() / 1000);
+                    }
+                    out.add(activity);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The device's positions up to endTime where it crosses the fence's edge: entries, then exits, in turn. */
+    private List<JsonObject> crossings(JsonObject device, JsonObject fence, Map<String, String> q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : positions(device, 0, q)) {
+            if (inside(fence, p) == (out.size() % 2 == 0)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** Within a point's buffer (metres) or inside a polygon's first ring (coordinates are longitude, latitude). */
+    private static boolean inside(JsonObject fence, JsonObject p) {
+        JsonArray coordinates = fence.getAsJsonObject("geometry").getAsJsonArray("coordinates");
+        double lon = p.get("longitude").getAsDouble();
+        double lat = p.get("latitude").getAsDouble();
+        if (!fence.get("type").getAsString().equals("Polygon")) {
+            JsonObject centre = new JsonObject();
+            centre.add("longitude", coordinates.get(0));
+            centre.add("latitude", coordinates.get(1));
+            return metres(centre, p) <= fence.get("buffer").getAsDouble();
+        }
+        JsonArray ring = coordinates.get(0).getAsJsonArray();
+        boolean in = false;
+        for (int i = 0, j = ring.size() - 1; i < ring.size(); j = i++) {
+            double xi = ring.get(i).getAsJsonArray().get(0).getAsDouble(), yi = ring.get(i).getAsJsonArray().get(1).getAsDouble();
+            double xj = ring.get(j).getAsJsonArray().get(0).getAsDouble(), yj = ring.get(j).getAsJsonArray().get(1).getAsDouble();
+            if ((yi > lat) != (yj > lat) && lon < (xj - xi) * (lat - yi) / (yj - yi) + xi) {
+                in = !in;
+            }
+        }
+        return in;
+    }
+
+    /** Great-circle distance in metres between two positions. */
+    private static double metres(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLon = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
     }
 
     /** All entries when ids is null, else those ids, or null when one of them is unknown. */

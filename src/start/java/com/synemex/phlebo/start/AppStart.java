@@ -63,7 +63,7 @@ public class AppStart {
         PhleboBackend backend = new PhleboBackend();
         System.setProperty("phlebo.api.url", backend.url());
         InTouchServer.shared().addClient("YOUR_INTOUCH_API_KEY", "YOUR_INTOUCH_ACCOUNT_TOKEN");
-        Collector collector = new Collector();
+        Collector collector = new Collector(InTouchServer.shared());
         System.setProperty("tracking.collector.host", "127.0.0.1");
         System.setProperty("tracking.collector.port", String.valueOf(collector.port()));
         if (Boolean.getBoolean("offline")) {

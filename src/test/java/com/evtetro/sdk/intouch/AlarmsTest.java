@@ -10,6 +10,7 @@ import com.evtetro.sdk.intouch.StandIn.Reply;
 import com.evtetro.sdk.intouch.alarms.vo.CreateAlarmResponse;
 import com.evtetro.sdk.intouch.alarms.vo.alarmconfig.AlarmsConfig;
 import com.evtetro.sdk.intouch.alarms.vo.alarmconfig.InTouchAlarmResponse;
+import com.evtetro.sdk.intouch.alarms.vo.alarmlogs.AlarmLogs;
 import com.evtetro.sdk.intouch.alarms.vo.alarmlogs.InTouchAlarmLogsResponse;
 import com.evtetro.sdk.intouch.callbacks.ICreateAlarmListener;
 import com.evtetro.sdk.intouch.callbacks.IGetAlarmsListener;
@@ -62,10 +63,17 @@ public class AlarmsTest {
         updated.get();
         assertEquals(Integer.valueOf(100), configs(null, new Long[]{id}, null).get(0).getLimit());
 
+        long t = 1_610_000_000_000L;
+        StandIn.upload(context, new double[]{12.97, 77.59, 90, t}, new double[]{12.98, 77.59, 120, t + 60_000});
         Reply<InTouchAlarmLogsResponse> logs = new Reply<>();
-        InTouch.getAlarmsLogs(new Long[]{device}, new Integer[]{22, 24}, 1L, System.currentTimeMillis(),
+        InTouch.getAlarmsLogs(new Long[]{device}, new Integer[]{22, 24}, t, t + 60_000,
                 logs.listener(IGetAlarmsLogsListener.class));
-        assertEquals(0, logs.get().getData().size());
+        assertEquals(1, logs.get().getData().size());
+        AlarmLogs log = logs.get().getData().get(0);
+        assertEquals(Integer.valueOf(22), log.getAlarmType());
+        assertEquals(Integer.valueOf(120), log.getData());
+        assertEquals(12.98, log.getLatitude(), 0);
+        assertEquals(Long.valueOf(t + 60_000), log.getTimestamp());
 
         Reply<Object> deleted = new Reply<>();
         InTouch.deleteAlarm(id, deleted.listener(IResultListener.class));

@@ -18,14 +18,18 @@ import com.evtetro.sdk.intouch.devices.device.vo.Device;
 import com.evtetro.sdk.intouch.devices.device.vo.DevicesResponse;
 import com.evtetro.sdk.intouch.devices.deviceInfo.DeviceInfoResponse;
 import com.evtetro.sdk.intouch.devices.hardwareinfo.HardwareInfoRespose;
+import com.evtetro.sdk.intouch.locations.drive.vo.Drive;
 import com.evtetro.sdk.intouch.locations.drive.vo.IntouchDriveResponse;
 import com.evtetro.sdk.intouch.locations.events.vo.LocationEventsResponse;
+import com.evtetro.sdk.intouch.locations.events.vo.PositionList;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import app.intouch.InTouchApiFactory;
 
@@ -73,12 +77,25 @@ public class DevicesTest {
     @Test
     public void drivesAndLocationEventsOfTheDevice() throws Exception {
         long id = StandIn.register(context).getDeviceId();
+        long t = 1_600_000_000_000L;
+        StandIn.upload(context, new double[]{12.97, 77.59, 0, t}, new double[]{12.97, 77.59, 30, t + 60_000},
+                new double[]{12.98, 77.59, 40, t + 120_000}, new double[]{12.98, 77.59, 0, t + 180_000});
         Reply<IntouchDriveResponse> drives = new Reply<>();
-        InTouch.getDrive(id, 1, System.currentTimeMillis(), drives.listener(IDrivesListener.class));
-        assertEquals(0, drives.get().getData().size());
+        InTouch.getDrive(id, t, t + 180_000, drives.listener(IDrivesListener.class));
+        assertEquals(1, drives.get().getData().size());
+        Drive drive = drives.get().getData().get(0);
+        assertEquals(Long.valueOf(t + 60_000), drive.getLocation().getStartTimestamp());
+        assertEquals(Long.valueOf(t + 120_000), drive.getLocation().getEndTimestamp());
+        assertEquals(1112, drive.getMovement().getDistance(), 1);
+
         Reply<LocationEventsResponse> events = new Reply<>();
-        InTouch.getLocationsEvents(id, 1, System.currentTimeMillis(), 10, events.listener(ILocationEventsListener.class));
+        InTouch.getLocationsEvents(id, t + 60_000, t + 180_000, 10, events.listener(ILocationEventsListener.class));
         assertEquals(Long.valueOf(id), events.get().getData().getDeviceId());
+        List<PositionList> positions = events.get().getData().getPositionList();
+        assertEquals(3, positions.size());
+        assertEquals(12.98, positions.get(1).getLatitude(), 0);
+        assertEquals(40, positions.get(1).getSpeed(), 0);
+        assertEquals(Long.valueOf(t + 120_000), positions.get(1).getTimestamp());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.evtetro.sdk.intouch.callbacks.IResultListener;
 import com.evtetro.sdk.intouch.callbacks.IUpdateGeoFenceListener;
 import com.evtetro.sdk.intouch.exception.ServicesException;
 import com.evtetro.sdk.intouch.geofence.vo.GeoFencePoint;
+import com.evtetro.sdk.intouch.geofence.vo.activity.GeoFenceActivity;
 import com.evtetro.sdk.intouch.geofence.vo.activity.GeoFenceActivityResponse;
 import com.evtetro.sdk.intouch.geofence.vo.creategeofence.CreateGeoFenceResponse;
 import com.evtetro.sdk.intouch.geofence.vo.geofence.GeoFenceResult;
@@ -59,10 +60,17 @@ public class GeoFencesTest {
         assertEquals("Lab block", polygon.getName());
         assertEquals(3, polygon.getGeometry().getPolygonPoints().get(0).size());
 
+        long t = 1_620_000_000_000L;
+        StandIn.upload(context, new double[]{28.608, 77.202, 20, t}, new double[]{28.602, 77.208, 20, t + 60_000},
+                new double[]{28.608, 77.202, 20, t + 120_000});
         Reply<GeoFenceActivityResponse> activity = new Reply<>();
-        InTouch.getGeoFenceActivity(new Long[]{id}, new Long[]{device}, 1, System.currentTimeMillis(),
+        InTouch.getGeoFenceActivity(new Long[]{id}, new Long[]{device}, t, t + 120_000,
                 activity.listener(IGeoFenceActivityListener.class));
-        assertTrue(activity.get().getData().isEmpty());
+        assertEquals(1, activity.get().getData().size());
+        GeoFenceActivity entry = activity.get().getData().get(0);
+        assertEquals(28.602, entry.getEntryLatitude(), 0);
+        assertEquals(Integer.valueOf(1_620_000_060), entry.getEntryTimestamp());
+        assertEquals(Integer.valueOf(1_620_000_120), entry.getExitTimestamp());
 
         Reply<Object> deleted = new Reply<>();
         InTouch.deleteGeoFence(id, deleted.listener(IResultListener.class));

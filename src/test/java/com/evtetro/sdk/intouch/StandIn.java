@@ -1,5 +1,6 @@
 package com.evtetro.sdk.intouch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,22 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.evtetro.sdk.intouch.callbacks.IAuthListener;
+import com.evtetro.sdk.tracking.core.db.vo.SendLocationModelTcp;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.device.ConfigStore;
+import app.device.DeviceUtils;
+import stubs.collector.Collector;
 import stubs.intouch.InTouchServer;
 
 /** The InTouch stand-in for these tests, and one reply of an SDK listener. */
@@ -42,6 +50,23 @@ final class StandIn {
         InTouch.initialize("phlebo-7", CLIENT_ID, CLIENT_SECRET, reply.listener(IAuthListener.class));
         reply.get();
         return ConfigStore.getInstance().getDeviceResponse(context);
+    }
+
+    /** Sends this device's positions {latitude, longitude, km/h, time} as tracker frames to a collector joined to the stand-in. */
+    static void upload(Context context, double[]... positions) throws Exception {
+        String id = DeviceUtils.getAndroidId(context);
+        try (Collector collector = new Collector(InTouchServer.shared());
+             Socket socket = new Socket(InetAddress.getLoopbackAddress(), collector.port())) {
+            for (double[] p : positions) {
+                SendLocationModelTcp model = new SendLocationModelTcp(id, null, null, 0, null);
+                model.setLatitude(p[0]);
+                model.setLongitude(p[1]);
+                model.setSpeed((int) p[2]);
+                model.setTimestamp((long) p[3]);
+                socket.getOutputStream().write(("$0|" + id + "|" + new Gson().toJson(model) + "*").getBytes(StandardCharsets.US_ASCII));
+                assertEquals(1, socket.getInputStream().read());
+            }
+        }
     }
 
     /** Catches the onSuccess value or the onError name of any SDK listener. */
