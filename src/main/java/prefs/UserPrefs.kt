@@ -3,7 +3,8 @@ package prefs
 import android.content.Context
 
 /**
- * The signed-in user's profile values, one preference each.
+ * The signed-in user's profile values, one preference each, in the session's file, where
+ * AppPrefs.setUserProfile writes them.
  */
 class UserPrefs private constructor() {
 
@@ -15,7 +16,7 @@ class UserPrefs private constructor() {
     }
 
     companion object {
-        private const val PREFS = "user_prefs"
+        private const val PREFS = "app_prefs"
         private val instance = UserPrefs()
 
         @JvmStatic

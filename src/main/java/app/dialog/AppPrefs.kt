@@ -6,7 +6,8 @@ import com.google.gson.Gson
 import com.synemex.phlebo.model.auth.login.User
 
 /**
- * The logged-in session: the access token and the user, one key each.
+ * The logged-in session: the access token and the user, one key each, and the user's profile
+ * values that UserPrefs reads from this file.
  */
 object AppPrefs {
     private const val PREFS = "app_prefs"
@@ -31,7 +32,8 @@ object AppPrefs {
         Gson().fromJson(prefs(context).getString(USER, null), User::class.java)
 
     fun setUserProfile(context: Context, user: User?) {
-        prefs(context).edit().putString(USER, user?.let { Gson().toJson(it) }).apply()
+        prefs(context).edit().putString(USER, user?.let { Gson().toJson(it) }).putString("user_id", user?.phleboId?.toString())
+            .putString("name", user?.name).putString("user_phone", user?.phonenumber1).putString("user_email", user?.email).apply()
     }
 
     fun putInt(context: Context, key: String, value: Int) {

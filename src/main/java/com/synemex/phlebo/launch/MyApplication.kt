@@ -41,6 +41,7 @@ class MyApplication : MultiDexApplication() {
             AnalyticsTracker.getInstance().updateUser(context, userProfile)
             // Each key is removed individually; other preferences survive a session clear.
             userPrefs.remove(context,"session_token")
+            userPrefs.remove(context,"user")
             userPrefs.remove(context,"user_id")
             userPrefs.remove(context,"name")
             userPrefs.remove(context,"user_email")

@@ -35,8 +35,10 @@ class LoginFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
             binding.submitButton.isEnabled = true
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-            // A null message is an error status: the number stays on screen to be corrected.
-            if (message != null) findNavController().navigate(R.id.action_login_to_submitOtp)
+            // Only an OTP the server says it sent opens the OTP screen; on an error status (null
+            // message) or success=false the number stays on screen to be corrected.
+            if (message != null && viewModel.sendOtpResponse?.success == true)
+                findNavController().navigate(R.id.action_login_to_submitOtp)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.synemex.phlebo.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.navigation.NavigationView;
 import com.synemex.phlebo.IdRes;
 import com.synemex.phlebo.MainActivity;
 import com.synemex.phlebo.Providers;
 import com.synemex.phlebo.R;
+import com.synemex.phlebo.launch.SplashActivity;
+import com.synemex.phlebo.processorder.MainActivity2;
 import com.synemex.phlebo.ui.WebViewActivity;
 
 import org.junit.After;
@@ -71,10 +75,18 @@ public class LoginTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private void sendOtp() throws InterruptedException {
-        ((EditText) activity.findViewById(IdRes.inputField)).setText(NUMBER);
+    private void submit(String number) {
+        ((EditText) activity.findViewById(IdRes.inputField)).setText(number);
         activity.findViewById(IdRes.submitButton).performClick();
+    }
+
+    private void sendOtp() throws InterruptedException {
+        submit(NUMBER);
         await(() -> activity.findViewById(IdRes.et_digit_one) != null);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private void typeOtp(String otp) {
@@ -92,7 +104,12 @@ public class LoginTest {
     }
 
     @Test
-    public void theNumberGetsAnOtpAndTheOtpScreenShowsIt() throws Exception {
+    public void aRefusedNumberStaysOnScreenAndAValidOneGetsAnOtpAndTheOtpScreenShowsIt() throws Exception {
+        submit("12345");
+        await(() -> "Enter a valid 10-digit mobile number".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.findViewById(IdRes.et_digit_one));
+        assertEquals("12345", ((EditText) activity.findViewById(IdRes.inputField)).getText().toString());
+
         sendOtp();
         assertEquals(NUMBER, ((TextView) activity.findViewById(IdRes.textEntry)).getText().toString());
         assertEquals(4, backend.otpSentTo(NUMBER).length());
@@ -124,7 +141,7 @@ public class LoginTest {
     }
 
     @Test
-    public void theRightOtpStoresTheSessionAndOpensTheWebApp() throws Exception {
+    public void theRightOtpOpensTheWebAppAndTheDrawerShowsTheUserUntilLogout() throws Exception {
         sendOtp();
         grantAll();
         typeOtp(backend.otpSentTo(NUMBER));
@@ -135,6 +152,18 @@ public class LoginTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(36, AppPrefs.INSTANCE.getSessionToken(context).length());
         assertEquals("Phlebotomist 3210", AppPrefs.INSTANCE.getUserProfile(context).getName());
+
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        NavigationView nav = home.findViewById(IdRes.navView);
+        assertEquals("Phlebotomist 3210", text(nav.getHeaderView(0), IdRes.name));
+        assertEquals(NUMBER, text(nav.getHeaderView(0), IdRes.phoneNumber));
+        home.onNavigationItemSelected(nav.getMenu().findItem(IdRes.nav_logout));
+        assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
