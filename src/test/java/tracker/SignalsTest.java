@@ -1,5 +1,6 @@
 package tracker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
+import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -24,6 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.evtetro.sdk.tracking.core.db.vo.Records;
 import com.evtetro.sdk.tracking.core.service.BeaconTrackerService;
 import com.evtetro.sdk.tracking.core.service.DetectedActivitiesIntentService;
+import com.evtetro.sdk.tracking.permission.LocationPermissionActivity;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonObject;
@@ -34,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.device.SignalMonitor;
 import app.tracking.TrackingManager;
 
 /** S12: sensors, telephony, BLE scan results and activity recognition. */
@@ -68,7 +74,10 @@ public class SignalsTest {
                 .setSensor(accelerometer).setValues(new float[]{1f, 2f, 9.5f}).setTimestamp(1L).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(light).setValues(new float[]{300f}).setTimestamp(1L).build());
-        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
+                Collections.singletonList(CellSignalStrengthGsmBuilder.newBuilder().setRssi(-100).build())).build());
         ScanResult beacon = new ScanResult(bluetooth.getRemoteDevice("00:11:22:33:44:55"), null, -60, 0L);
         for (ScanCallback callback : shadowOf(bluetooth.getBluetoothLeScanner()).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, beacon);
@@ -81,7 +90,8 @@ public class SignalsTest {
         })).getAsJsonObject();
         assertEquals(9.5, record.get("accelerometerZ").getAsDouble(), 1e-6);
         assertEquals(300f, record.get("light_sensor").getAsFloat(), 1e-6);
-        assertEquals(TelephonyManager.CALL_STATE_OFFHOOK, record.get("callStatus").getAsInt());
+        assertEquals(TelephonyManager.CALL_STATE_RINGING, record.get("callStatus").getAsInt());
+        assertEquals(CellSignalStrength.SIGNAL_STRENGTH_MODERATE, record.get("gsmlevel").getAsInt());
         assertEquals(Collections.singletonList(beacon), TrackingManager.create(app).getBleContent());
 
         service.destroy();
@@ -89,6 +99,23 @@ public class SignalsTest {
         // nothing of the service stays queued: no heartbeat after it is gone
         ShadowLooper.idleMainLooper();
         assertEquals(Duration.ZERO, ShadowLooper.shadowMainLooper().getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void withoutPhoneStatePermissionItIsAskedAndListeningStartsOnceGranted() throws Exception {
+        Application app = Tracker.setUp(null);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildService(BeaconTrackerService.class).create();
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        LocationPermissionActivity activity = Robolectric.buildActivity(LocationPermissionActivity.class, ask).create().get();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity.onRequestPermissionsResult(LocationPermissionActivity.p, new String[0], new int[0]);
+        assertTrue(activity.isFinishing());
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertEquals(TelephonyManager.CALL_STATE_OFFHOOK, SignalMonitor.callState);
     }
 
     @Test

@@ -9,15 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
-import com.evtetro.sdk.intouch.EvtetroMessagingService;
 import com.evtetro.sdk.intouch.InTouch;
 import com.evtetro.sdk.intouch.InTouchInitProvider;
 import com.evtetro.sdk.tracking.Config;
 import com.evtetro.sdk.tracking.core.service.BeaconTrackerService;
 import com.evtetro.sdk.tracking.permission.LocationPermissionActivity;
-import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,15 +72,23 @@ public class TrackingControlTest {
     }
 
     @Test
-    public void pushOfType0RestartsEnabledTracking() throws Exception {
+    public void pushOfType0ThroughFcmRestartsEnabledTracking() throws Exception {
         ConfigStore.getInstance().setBeaconEnabled(app, true);
-        RemoteMessage push = new RemoteMessage.Builder("sender@fcm")
-                .addData("data", "{\"type\":0,\"title\":\"t\",\"message\":\"m\"}").build();
-        Robolectric.buildService(EvtetroMessagingService.class).create().get().onMessageReceived(push);
+        // FCM binds to the one service the manifest declares for messaging events (a new binding per test)
+        FcmBroadcastProcessor.reset();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> declared = app.getPackageManager().queryIntentServices(event, 0);
+        assertEquals(1, declared.size());
+        ComponentName name = new ComponentName(app, declared.get(0).serviceInfo.name);
+        Service service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class)).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(event));
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("google.message_id", "0:18").putExtra("from", "1234567890")
+                .putExtra("data", "{\"type\":0,\"title\":\"t\",\"message\":\"m\"}"));
 
+        Tracker.await(() -> !events.isEmpty());
+        assertTrue(InTouch.isRunning());
         assertEquals(Collections.singletonList("start"), events);
-        Intent started = Tracker.await(() -> Tracker.startedService(app));
-        assertEquals(BeaconTrackerService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

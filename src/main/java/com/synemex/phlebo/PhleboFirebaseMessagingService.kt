@@ -6,13 +6,13 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
-import com.google.firebase.messaging.FirebaseMessagingService
+import com.evtetro.sdk.intouch.EvtetroMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-class PhleboFirebaseMessagingService : FirebaseMessagingService() {
+class PhleboFirebaseMessagingService : EvtetroMessagingService() {
     /**
-     * Only the notification payload is read; data-only messages still post a notification with
-     * null title and text.
+     * super (the SDK's service) starts tracking on a type-0 data push; here only the notification
+     * payload is read, so data-only messages still post a notification with null title and text.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)

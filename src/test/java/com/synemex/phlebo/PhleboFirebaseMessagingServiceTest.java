@@ -17,6 +17,7 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.iid.FirebaseInstanceIdReceiver;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,8 @@ public class PhleboFirebaseMessagingServiceTest {
         List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(push, 0);
         assertEquals(FirebaseInstanceIdReceiver.class.getName(), receivers.get(0).activityInfo.name);
 
-        // FCM binds to the app's messaging service; Android hands it the service's binder
+        // FCM binds to the app's messaging service (a new binding per test); Android hands it the service's binder
+        FcmBroadcastProcessor.reset();
         PhleboFirebaseMessagingService service = Robolectric.buildService(PhleboFirebaseMessagingService.class).create().get();
         shadowOf((Application) context).setComponentNameAndServiceForBindService(
                 new ComponentName(context, PhleboFirebaseMessagingService.class),

@@ -9,11 +9,13 @@ import com.evtetro.sdk.tracking.TrackingStateObserver;
 import com.evtetro.sdk.tracking.callbacks.ISdkManager;
 import com.evtetro.sdk.tracking.utils.TrackingError;
 
+import app.device.SignalMonitor;
 import app.tracking.TrackingManager;
 
 /**
  * Asks for the location permissions the tracker lacks, then carries on with the call that needed
- * them: start tracking (request code n) or one fix (request code o).
+ * them: start tracking (request code n) or one fix (request code o). Request code p asks for the
+ * phone state and starts listening to it once granted; refused, tracking goes on without it.
  */
 public class LocationPermissionActivity extends Activity {
 
@@ -23,6 +25,7 @@ public class LocationPermissionActivity extends Activity {
     public static String m = "com.evtetro.beacon.PERMISSION_REQUEST_CODE";
     public static int n = 1;
     public static int o = 2;
+    public static int p = 3;
 
     private boolean askedBackground;
 
@@ -34,7 +37,9 @@ public class LocationPermissionActivity extends Activity {
             return;
         }
         int requestCode = getIntent().getIntExtra(m, n);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (requestCode == p) {
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, requestCode);
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onRequestPermissionsResult(requestCode, new String[0], new int[0]);
         } else if (!a_2.b(this)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
@@ -46,6 +51,11 @@ public class LocationPermissionActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == p) {
+            SignalMonitor.startListening(getApplicationContext());
+            finish();
+            return;
+        }
         // Background location is asked on its own, after the foreground grant (API 30+ wants it so).
         if (requestCode == n && a_2.b(this) && !a_2.e(this) && !askedBackground) {
             askedBackground = true;

@@ -54,6 +54,7 @@ import app.device.SignalMonitor;
 
 import platform.GnssCallbackHelper;
 import platform.LocationStatusHelper;
+import platform.PhoneSensorHelper;
 
 /**
  * Foreground service that collects location, activity, sensor and BLE data and passes each fix to
@@ -463,7 +464,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
         if (config.phoneSensorEnabled) {
             Logger.logMessage("PhoneSensor:- " + true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                SignalMonitor.startListening(this);
+                PhoneSensorHelper.ensureActivityPermission(this);
             } else {
                 SignalMonitor.startListening(this);
             }
