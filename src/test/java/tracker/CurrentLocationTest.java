@@ -72,6 +72,10 @@ public class CurrentLocationTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         InTouch.getCurrentLocation(listener);
         assertEquals(Collections.singletonList("error Location permission access denied"), updates);
+        // asked again, the error comes once
+        updates.clear();
+        InTouch.getCurrentLocation(listener);
+        assertEquals(Collections.singletonList("error Location permission access denied"), updates);
 
         updates.clear();
         ConfigStore.getInstance().clear(app);

@@ -167,6 +167,7 @@ abstract public class DeviceUtils {
 				int count = deflater.deflate(buffer); // number of compressed bytes written to buffer
 				outputStream.write(buffer, 0, count);
 			}
+			deflater.end();
 
 			outputStream.close();
 			byte[] output = outputStream.toByteArray();

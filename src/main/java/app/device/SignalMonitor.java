@@ -24,7 +24,8 @@ public abstract class SignalMonitor {
     private static void updateSignal(SignalStrength signalStrength) {
         try {
 
-            if (signalStrength == null || !signalStrength.isGsm()) {
+            // getLevel() covers every network type from API 23; below it only GSM has a mapping.
+            if (signalStrength == null || (!signalStrength.isGsm() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
                 signalLevel = 0;
                 return;
             }
@@ -43,9 +44,9 @@ public abstract class SignalMonitor {
 
     private static int mapGsmLevel(int gsmAsu) {
         if (gsmAsu <= 2 || gsmAsu == 99) return CellSignalStrength.SIGNAL_STRENGTH_NONE_OR_UNKNOWN;
-        if (gsmAsu >= 26) return CellSignalStrength.SIGNAL_STRENGTH_GREAT;
-        if (gsmAsu >= 21) return CellSignalStrength.SIGNAL_STRENGTH_GOOD;
-        if (gsmAsu >= 16) return CellSignalStrength.SIGNAL_STRENGTH_MODERATE;
+        if (gsmAsu >= 12) return CellSignalStrength.SIGNAL_STRENGTH_GREAT;
+        if (gsmAsu >= 8) return CellSignalStrength.SIGNAL_STRENGTH_GOOD;
+        if (gsmAsu >= 5) return CellSignalStrength.SIGNAL_STRENGTH_MODERATE;
         return CellSignalStrength.SIGNAL_STRENGTH_POOR;
     }
 
@@ -149,6 +150,9 @@ public abstract class SignalMonitor {
             case TelephonyManager.NETWORK_TYPE_LTE:
             case TelephonyManager.NETWORK_TYPE_IWLAN:
                 return "4G";
+
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return "5G";
 
             default:
                 return "Unknown";

@@ -97,7 +97,7 @@ object RecordSender {
                     Logger.logMessage("$rsp")
 
                     if (rsp == 1) {
-                        log("Scheduler Data Sent:- + $msg + | Rsp: + rsp")
+                        log("Scheduler Data Sent:- + $msg + | Rsp: + $rsp")
                         // The record is deleted by its timeStamp, not its uniqueId.
                         deleteRecord(record.timeStamp)
                     } else {

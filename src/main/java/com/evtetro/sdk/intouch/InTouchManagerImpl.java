@@ -38,7 +38,9 @@ final class InTouchManagerImpl implements IInTouchManager {
 
     private LocationReceiver locationReceiver;
 
-    private static InTouchManagerImpl instance;
+    private TrackingStateObserver.OnTrackingStateChangeListener stateListener;
+
+    private static volatile InTouchManagerImpl instance;
 
     /**
      * The Context passed on the first call is kept for the process lifetime; later contexts are
@@ -47,7 +49,9 @@ final class InTouchManagerImpl implements IInTouchManager {
     static IInTouchManager getInstance(Context context) {
         if (instance == null) {
             synchronized (InTouchManagerImpl.class) {
-                instance = new InTouchManagerImpl(context);
+                if (instance == null) {
+                    instance = new InTouchManagerImpl(context);
+                }
             }
         }
         return instance;
@@ -108,9 +112,12 @@ final class InTouchManagerImpl implements IInTouchManager {
             // The receiver is registered before the request so the broadcast carrying the result
             // is not missed.
             registerLocationReceiver();
-            // A new state listener is added on every call and never removed, so each one keeps
-            // forwarding tracking errors to the current listener.
-            TrackingManager.create(context).addTrackingStateListener(new TrackingStateObserver.OnTrackingStateChangeListener() {
+            // The previous call's state listener is removed before a new one is added, so tracking
+            // errors reach the current listener once.
+            if (stateListener != null) {
+                TrackingManager.create(context).removeTrackingStateListener(stateListener);
+            }
+            TrackingManager.create(context).addTrackingStateListener(stateListener = new TrackingStateObserver.OnTrackingStateChangeListener() {
                 @Override
                 public void onTrackingStart() {
 

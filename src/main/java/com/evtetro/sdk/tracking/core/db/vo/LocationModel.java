@@ -481,10 +481,10 @@ public class LocationModel {
         } else if (location != null && location.getExtras() != null) {
             setNumberOfSatellites(location.getExtras().getInt("satellites"));
         }
-        // Still zero after both sources: use 4 when latitude is positive, else 0, so points with
-        // zero or negative latitude report no satellites.
+        // Still zero after both sources: use 4 for a fix with a non-zero latitude, else 0, so only
+        // points at zero latitude report no satellites.
         if (getNumberOfSatellites() == 0) {
-            setNumberOfSatellites(location != null && location.getLatitude() > 0.0f ? 4 : 0);
+            setNumberOfSatellites(location != null && location.getLatitude() != 0.0f ? 4 : 0);
         }
 
         setSos(0);
