@@ -19,8 +19,8 @@ class DeleteGeoFenceRequest extends RequestBase {
     protected DeleteGeoFenceBuilder params;
     private Call call = null;
     private Call buildRequest() {
-        // The ids are joined into one parameter by DeviceIdFormatter; a null ids array reaches it
-        // unchecked.
+        // The ids are joined into one parameter by DeviceIdFormatter; build() has rejected a missing
+        // or empty ids array.
         return EvtetroApiClient.getApiServices(params.context).deleteGeoFence(DeviceIdFormatter.format(params.ids));
     }
 
@@ -33,10 +33,12 @@ class DeleteGeoFenceRequest extends RequestBase {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Delete expects the plain SUCCESS code, not 201, and has no LIMIT_EXCEEDED
-                // branch, so that status lands in UNKNOWN_ISSUE.
+                // branch, so that status lands in UNKNOWN_ISSUE. A null listener gets nothing, as
+                // in onFailure.
+                if (listener == null) {
+                    return;
+                }
                 if (response.code() == InTouchError.SUCCESS.getCode()) {
-                    // The listener is not null-checked here, unlike in onFailure; a null listener
-                    // throws on any HTTP response.
                     listener.onSuccess();
                 } else if (response.code() == InTouchError.DEVICE_NOT_FOUND.getCode()) {
                     listener.onError(InTouchError.DEVICE_NOT_FOUND.toString(), "" + InTouchError.DEVICE_NOT_FOUND.getCode(), InTouchError.DEVICE_NOT_FOUND.getMessage());
@@ -79,8 +81,8 @@ class DeleteGeoFenceRequest extends RequestBase {
         }
 
         public DeleteGeoFenceRequest build() {
-            // Only a non-null empty array is rejected; a null array passes build().
-            if (ids != null && ids.length < 1) {
+            // A missing or empty ids array is rejected.
+            if (ids == null || ids.length < 1) {
                 throw new ServicesException("You should provide valid geofence id.");
             }
             return new DeleteGeoFenceRequest(this);

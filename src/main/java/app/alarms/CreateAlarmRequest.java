@@ -177,7 +177,7 @@ class CreateAlarmRequest extends RequestBase {
                     } else if (response.code() == InTouchError.SERVER_ERROR.getCode()) {
                         listener.onError(InTouchError.SERVER_ERROR.toString(), InTouchError.SERVER_ERROR.getCode() + "", InTouchError.SERVER_ERROR.getMessage());
                     } else if (response.code() == InTouchError.SERVER_MAINTENANCE_BREAK.getCode()) {
-                        listener.onError(InTouchError.ACCESS_DENIED.toString(), InTouchError.ACCESS_DENIED.getCode() + "", InTouchError.SERVER_MAINTENANCE_BREAK.getMessage());
+                        listener.onError(InTouchError.SERVER_MAINTENANCE_BREAK.toString(), InTouchError.SERVER_MAINTENANCE_BREAK.getCode() + "", InTouchError.SERVER_MAINTENANCE_BREAK.getMessage());
                     } else {
                         listener.onError(InTouchError.UNKNOWN_ISSUE.toString(), InTouchError.UNKNOWN_ISSUE.getCode() + "", InTouchError.UNKNOWN_ISSUE.getMessage());
                     }

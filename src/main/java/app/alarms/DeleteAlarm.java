@@ -57,7 +57,10 @@ class DeleteAlarm extends RequestBase {
       @Override
       public void onResponse(Call call, Response response) {
         // A success response has no body here, so onSuccess takes no arguments. Codes not listed
-        // fall through to UNKNOWN_ISSUE.
+        // fall through to UNKNOWN_ISSUE. A null listener gets nothing, as in onFailure.
+        if (listener == null) {
+          return;
+        }
         if (response.code() == InTouchError.SUCCESS.getCode()) {
           listener.onSuccess();
         } else if (response.code() == DEVICE_NOT_FOUND.getCode()) {

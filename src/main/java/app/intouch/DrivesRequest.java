@@ -19,14 +19,14 @@ final class DrivesRequest extends RequestBase {
 
   protected DrivesRequestBuilder request;
   /**
-   * Caching keeps a single Call per request; a Retrofit Call can be enqueued only once, so calling
-   * fetch twice on the same request throws.
+   * Caching keeps a single Call per request; a Retrofit Call can be enqueued only once, so a second
+   * fetch on the same request sends a clone of it.
    */
   private Call cachedCall = null;
 
-  // Creates the call once and reuses it afterwards.
+  // Creates the call once and clones it afterwards.
   private Call buildCall() {
-    if (cachedCall != null) return cachedCall;
+    if (cachedCall != null) return cachedCall.clone();
     return cachedCall = EvtetroApiClient.getApiServices(request.context).getDrives(
         request.deviceId, request.startTime,
         request.endTime);

@@ -20,12 +20,12 @@ final class LocationEventsRequest extends RequestBase {
     private Call call = null;
 
 
-    // The call is created once and reused afterwards.
+    // The call is created once; later requests send a clone of it.
     private Call buildCall() {
-        // A cached Call can only be enqueued once in Retrofit, so a second requestEvents on the
-        // same instance throws instead of sending again.
+        // A Retrofit Call can only be enqueued once, so a second requestEvents on the same
+        // instance sends a fresh clone.
         if (this.call != null) {
-            return this.call;
+            return this.call.clone();
         }
         // Built from the builder's values at first use; changing the builder after the first
         // request has no effect on later ones.

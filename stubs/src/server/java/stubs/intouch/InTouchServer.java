@@ -50,6 +50,7 @@ public final class InTouchServer {
     private final Map<String, JsonObject> trips = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> positions = new HashMap<>();
     private long nextId = 1001;
+    private boolean maintenance;
 
     private InTouchServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -84,6 +85,11 @@ public final class InTouchServer {
         positions.computeIfAbsent(deviceCode, k -> new ArrayList<>()).add(JsonParser.parseString(content).getAsJsonObject());
     }
 
+    /** While on, every request is answered 503, as during the service's maintenance breaks. */
+    public synchronized void maintenance(boolean on) {
+        maintenance = on;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -94,6 +100,10 @@ public final class InTouchServer {
             String method = ex.getRequestMethod();
             Map<String, String> query = decode(ex.getRequestURI().getRawQuery());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (maintenance) {
+                send(ex, 503, null);
+                return;
+            }
             if (path.equals("/api/security/oauth/token") && method.equals("POST")) {
                 token(ex, decode(body));
                 return;

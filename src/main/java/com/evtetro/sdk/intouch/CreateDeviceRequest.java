@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Builds and sends one device-creation request; the call is created once and reused.
+ * Builds and sends one device-creation request; the call is created once and cloned to send again.
  */
 public class CreateDeviceRequest extends RequestBase {
     protected CreateDeviceBuilder builder;
@@ -28,7 +28,8 @@ public class CreateDeviceRequest extends RequestBase {
      */
     private Call getOrCreateCall() {
         if (pendingCall != null) {
-            return pendingCall;
+            // A Retrofit Call is enqueued only once, so a second send goes out as a clone.
+            return pendingCall.clone();
         } else {
             HashMap deviceParams = buildDeviceParams();
             return pendingCall = EvtetroApiClient.getApiServices(builder.context).createDevice(deviceParams);

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Builds and sends one device request with fixed beacon fields; the call is created once and
- * reused.
+ * cloned to send again.
  */
 public class UpdateDeviceRequest extends RequestBase {
     protected UpdateDeviceBuilder builder;
@@ -28,7 +28,8 @@ public class UpdateDeviceRequest extends RequestBase {
      */
     private Call getOrCreateCall() {
         if (pendingCall != null) {
-            return pendingCall;
+            // A Retrofit Call is enqueued only once, so a second send goes out as a clone.
+            return pendingCall.clone();
         } else {
             HashMap deviceParams = buildDeviceParams();
             return pendingCall = EvtetroApiClient.getApiServices(builder.context).createDevice(deviceParams);

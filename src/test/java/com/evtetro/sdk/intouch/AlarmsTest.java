@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 
+import stubs.intouch.InTouchServer;
+
 /** S5 alarms: configs, create, update, delete, logs. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -94,8 +96,20 @@ public class AlarmsTest {
         Reply<Object> update = new Reply<>();
         InTouch.updateAlarm(9L, params("limit", "1"), update.listener(IUpdateAlarmListener.class));
         assertEquals("DEVICE_NOT_FOUND", update.error());
+        InTouch.deleteAlarm(new Long[]{9L}, null);
         Reply<Object> delete = new Reply<>();
         InTouch.deleteAlarm(new Long[]{9L}, delete.listener(IResultListener.class));
         assertEquals("DEVICE_NOT_FOUND", delete.error());
+        StandIn.settle();
+
+        InTouchServer server = StandIn.server();
+        server.maintenance(true);
+        try {
+            Reply<InTouchAlarmResponse> down = new Reply<>();
+            InTouch.getAlarmConfigs(new Long[]{device}, null, null, down.listener(IGetAlarmsListener.class));
+            assertEquals("SERVER_MAINTENANCE_BREAK", down.error());
+        } finally {
+            server.maintenance(false);
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.evtetro.sdk.intouch.geofence.vo.activity.GeoFenceActivityResponse;
 import com.evtetro.sdk.intouch.geofence.vo.creategeofence.CreateGeoFenceResponse;
 import com.evtetro.sdk.intouch.geofence.vo.geofence.GeoFenceResult;
 import com.evtetro.sdk.intouch.geofence.vo.geofence.InTouchGeoFenceResponse;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,8 @@ public class GeoFencesTest {
         assertEquals("Lab", circle.getName());
         assertEquals(120.0, circle.getBuffer(), 0);
         assertEquals(28.6139, circle.getGeometry().getPoint().getLatitude(), 0);
+        assertEquals(28.6139, new Gson().fromJson("{\"type\":\"Point\",\"coordinates\":[77.2090,28.6139]}",
+                com.evtetro.sdk.intouch.geofence.vo.Geometry.class).getPoint().getLatitude(), 0);
 
         Reply<Object> updated = new Reply<>();
         InTouch.updateGeoFence(id, "Lab block", triangle, updated.listener(IUpdateGeoFenceListener.class));
@@ -78,6 +81,15 @@ public class GeoFencesTest {
         Reply<InTouchGeoFenceResponse> gone = new Reply<>();
         InTouch.getGeoFences(id, false, gone.listener(IGetGeoFenceListener.class));
         assertEquals("DEVICE_NOT_FOUND", gone.error());
+
+        // without a listener the fence still goes
+        Reply<CreateGeoFenceResponse> spare = new Reply<>();
+        InTouch.createGeoFence("Spare", new GeoFencePoint(77.2, 28.6), 50, spare.listener(ICreateGeoFenceListener.class));
+        InTouch.deleteGeoFence(spare.get().getId(), null);
+        StandIn.settle();
+        Reply<InTouchGeoFenceResponse> spareGone = new Reply<>();
+        InTouch.getGeoFences(spare.get().getId(), false, spareGone.listener(IGetGeoFenceListener.class));
+        assertEquals("DEVICE_NOT_FOUND", spareGone.error());
     }
 
     @Test

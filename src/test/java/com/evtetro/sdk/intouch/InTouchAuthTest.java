@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.evtetro.sdk.intouch.StandIn.Reply;
+import com.evtetro.sdk.intouch.auth.InTouchAuth;
 import com.evtetro.sdk.intouch.callbacks.IAuthListener;
 import com.evtetro.sdk.intouch.callbacks.IDeviceHardwareInfoListener;
 import com.evtetro.sdk.intouch.callbacks.IDeviceInfoListener;
@@ -71,6 +72,13 @@ public class InTouchAuthTest {
         Reply<Long> denied = new Reply<>();
         InTouch.initialize("phlebo-7", CLIENT_ID, "wrong", denied.listener(IAuthListener.class));
         assertEquals("ACCESS_DENIED", denied.error());
+        // the same sign-in can be tried again
+        InTouchAuth auth = new InTouchAuth.Builder(context).setClientId(CLIENT_ID).setClientSecret("wrong").build();
+        for (int i = 0; i < 2; i++) {
+            Reply<Long> retried = new Reply<>();
+            auth.authenticate(retried.listener(IAuthListener.class));
+            assertEquals("ACCESS_DENIED", retried.error());
+        }
 
         long deviceId = StandIn.register(context).getDeviceId();
         TokenStorage.getInstance().saveAccessToken(context, "stale");

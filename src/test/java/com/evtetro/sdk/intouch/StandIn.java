@@ -69,6 +69,14 @@ final class StandIn {
         }
     }
 
+    /** Lets replies that no listener waits for arrive on the main thread. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
     /** Catches the onSuccess value or the onError name of any SDK listener. */
     static final class Reply<T> {
         private final CountDownLatch done = new CountDownLatch(1);

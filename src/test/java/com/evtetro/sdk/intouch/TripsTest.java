@@ -16,6 +16,7 @@ import com.evtetro.sdk.intouch.trips.vo.trip.TripInfoResponse;
 import com.evtetro.sdk.intouch.trips.vo.trip.TripsResponse;
 import com.evtetro.sdk.intouch.trips.vo.triprequest.LatLng;
 import com.evtetro.sdk.intouch.trips.vo.triprequest.TripDestination;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,9 @@ public class TripsTest {
         TripInfo trip = info(tripId);
         assertEquals("Morning round", trip.getName());
         assertEquals("Lab", trip.getDestination().getPointName());
+        // start times come in milliseconds, as the destination's do
+        assertEquals(Long.valueOf(1_700_000_000_000L), new Gson().fromJson(
+                "{\"start\":{\"departureTime\":1700000000000}}", TripInfo.class).getStart().getDepartureTime());
 
         Reply<TripsResponse> listed = new Reply<>();
         InTouch.getTrips(new Long[]{device}, 0, 100, 1, System.currentTimeMillis() + 1000, listed.listener(IGetTripsListener.class));

@@ -33,13 +33,12 @@ public final class InTouchAuth {
     private Call cachedCall = null;
 
     /**
-     * The token call is built once and cached, so later calls return the same Call instance. A
-     * Retrofit Call can be enqueued only once, so a second authenticate on the same instance would
-     * fail.
+     * The token call is built once and cached. A Retrofit Call can be enqueued only once, so a
+     * second authenticate on the same instance sends a clone of it.
      */
     private Call requestToken() {
         if (cachedCall != null) {
-            return cachedCall ;
+            return cachedCall.clone();
         }
         Map<String, String> params = new HashMap<>();
         params.put("grant_type", GrantType.CLIENT_CREDENTIALS.getValue());

@@ -24,10 +24,11 @@ public class Geometry {
     @SerializedName("type")
     public String type;
     /**
-     * One Gson per instance, reused by both parsers.
+     * One Gson for all instances, reused by both parsers; static, so a Geometry Gson builds without
+     * a constructor still has it.
      */
     @Ignore
-    transient Gson gson = new Gson();
+    static Gson gson = new Gson();
     @Ignore
     public transient GeoFencePoint latLng;
     @Ignore

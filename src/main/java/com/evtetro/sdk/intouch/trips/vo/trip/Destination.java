@@ -18,8 +18,7 @@ public class Destination {
     @Expose
     private String address;
     /**
-     * Arrival, departure, planned and plain time are Long here, while Start declares the same keys
-     * as Integer; moving values between the two classes needs an explicit conversion.
+     * Arrival, departure, planned and plain time are Long here, as in Start.
      */
     @SerializedName("arrivalTime")
     @Expose

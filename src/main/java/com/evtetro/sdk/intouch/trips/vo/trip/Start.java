@@ -8,8 +8,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same keys as Destination, but the time fields are Integer rather than Long, so a payload value
- * above Integer.MAX_VALUE (2147483647) cannot be held in them.
+ * Same keys and types as Destination.
  */
 @Keep
 public class Start {
@@ -17,16 +16,12 @@ public class Start {
     @SerializedName("address")
     @Expose
     private String address;
-    /**
-     * Integer here versus Long in Destination and Geofence; code comparing start and end times
-     * must widen these first.
-     */
     @SerializedName("arrivalTime")
     @Expose
-    private Integer arrivalTime;
+    private Long arrivalTime;
     @SerializedName("departureTime")
     @Expose
-    private Integer departureTime;
+    private Long departureTime;
     @SerializedName("distance")
     @Expose
     private Integer distance;
@@ -41,7 +36,7 @@ public class Start {
     private Object metadata;
     @SerializedName("plannedTime")
     @Expose
-    private Integer plannedTime;
+    private Long plannedTime;
     @SerializedName("pointName")
     @Expose
     private String pointName;
@@ -50,17 +45,17 @@ public class Start {
     private Integer radius;
     @SerializedName("time")
     @Expose
-    private Integer time;
+    private Long time;
 
     public String getAddress() {
         return address;
     }
 
-    public Integer getArrivalTime() {
+    public Long getArrivalTime() {
         return arrivalTime;
     }
 
-    public Integer getDepartureTime() {
+    public Long getDepartureTime() {
         return departureTime;
     }
 
@@ -76,7 +71,7 @@ public class Start {
         return metadata;
     }
 
-    public Integer getPlannedTime() {
+    public Long getPlannedTime() {
         return plannedTime;
     }
 
@@ -88,7 +83,7 @@ public class Start {
         return radius;
     }
 
-    public Integer getTime() {
+    public Long getTime() {
         return time;
     }
 
@@ -96,11 +91,11 @@ public class Start {
         this.address = address;
     }
 
-    public void setArrivalTime(Integer arrivalTime) {
+    public void setArrivalTime(Long arrivalTime) {
         this.arrivalTime = arrivalTime;
     }
 
-    public void setDepartureTime(Integer departureTime) {
+    public void setDepartureTime(Long departureTime) {
         this.departureTime = departureTime;
     }
 
@@ -116,7 +111,7 @@ public class Start {
         this.metadata = metadata;
     }
 
-    public void setPlannedTime(Integer plannedTime) {
+    public void setPlannedTime(Long plannedTime) {
         this.plannedTime = plannedTime;
     }
 
@@ -128,7 +123,7 @@ public class Start {
         this.radius = radius;
     }
 
-    public void setTime(Integer time) {
+    public void setTime(Long time) {
         this.time = time;
     }
 }
