@@ -19,10 +19,10 @@ class BackspaceFocusListener   : View.OnKeyListener {
     }
 
     /**
-     * The key action is not checked, so both key down and key up events reach this code.
+     * Only key down moves back, so one press clears and focuses one box.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL && currentView.id != IdRes.et_digit_one && currentView.text.isEmpty()) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN && currentView.id != IdRes.et_digit_one && currentView.text.isEmpty()) {
             nextView?.setText(null)
             nextView?.requestFocus()
             // Returning true consumes the delete key so the empty box does not handle it as well.

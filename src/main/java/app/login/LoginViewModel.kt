@@ -37,10 +37,12 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ViewModel()
     }
 
     fun phoneDataChanged(userPhone: String) {
+        // The OTP's error stays, and the form is valid only while the OTP has none.
+        val otpError = mutableLoginFormState.value?.getOtpError()
         if (!isPhoneValid(userPhone)) {
-            mutableLoginFormState.value = LoginFormState(userPhoneError = R.string.invalid_phone)
+            mutableLoginFormState.value = LoginFormState(userPhoneError = R.string.invalid_phone, otpError = otpError)
         } else {
-            mutableLoginFormState.value = LoginFormState(isDataValid = true)
+            mutableLoginFormState.value = LoginFormState(otpError = otpError, isDataValid = otpError == null)
         }
     }
 
@@ -55,12 +57,12 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ViewModel()
     }
 
     fun otpDataChanged(otp: String) {
+        // Phone and OTP share one LiveData, so each update carries the other field's error over.
+        val userPhoneError = mutableLoginFormState.value?.getUserPhoneError()
         if (!isOtpValid(otp)) {
-            // Phone and OTP share one LiveData, so each update replaces the other field's error
-            // state.
-            mutableLoginFormState.value = LoginFormState(otpError = R.string.invalid_otp)
+            mutableLoginFormState.value = LoginFormState(userPhoneError = userPhoneError, otpError = R.string.invalid_otp)
         } else {
-            mutableLoginFormState.value = LoginFormState(isDataValid = true)
+            mutableLoginFormState.value = LoginFormState(userPhoneError = userPhoneError, isDataValid = userPhoneError == null)
         }
     }
 

@@ -192,10 +192,10 @@ class ApiServiceFactory {
             }
 
         }
-        // The logging interceptor is configured but never added to the builder, so
-        // isLoggingEnabled has no effect on the client.
+        // The logging interceptor is added only when isLoggingEnabled is set.
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        if (isLoggingEnabled) builder.addInterceptor(loggingInterceptor)
 
         try {
             // If either factory throws, the catch leaves the builder on the platform default TLS

@@ -1,6 +1,7 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,10 @@ public class LoginTemplateTest {
   public void formFlagsABlankPhoneAndAThreeDigitOtp() {
     viewModel.phoneDataChanged("  ");
     assertEquals(Integer.valueOf(R.string.invalid_phone), viewModel.getLoginFormState().getValue().getUserPhoneError());
+    // a good OTP does not make up for the phone
+    viewModel.otpDataChanged("1234");
+    assertEquals(Integer.valueOf(R.string.invalid_phone), viewModel.getLoginFormState().getValue().getUserPhoneError());
+    assertFalse(viewModel.getLoginFormState().getValue().isDataValid());
     viewModel.phoneDataChanged("9876543210");
     assertTrue(viewModel.getLoginFormState().getValue().isDataValid());
 

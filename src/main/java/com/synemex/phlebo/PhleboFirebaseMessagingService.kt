@@ -49,14 +49,18 @@ class PhleboFirebaseMessagingService : EvtetroMessagingService() {
 
         if (notificationImageUrl != null) {
             // get() blocks until the image loads; this runs on the messaging service's worker
-            // thread, and a failed load throws out of onMessageReceived before notify.
-            val myBitmap = Glide.with(this)
-                .asBitmap()
-                .load(notificationImageUrl)
-                .submit()
-                .get()
+            // thread. A failed load posts the notification without its picture.
+            try {
+                val myBitmap = Glide.with(this)
+                    .asBitmap()
+                    .load(notificationImageUrl)
+                    .submit()
+                    .get()
 
-            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(myBitmap))
+                builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(myBitmap))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         val notificationManager = NotificationManagerCompat.from(this);

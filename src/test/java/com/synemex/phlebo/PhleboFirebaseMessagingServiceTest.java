@@ -2,6 +2,7 @@ package com.synemex.phlebo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,18 +36,34 @@ public class PhleboFirebaseMessagingServiceTest {
 
     @Test
     public void aPushDeliveredThroughFcmPostsAHeadsUpNotificationWithItsPicture() throws Exception {
-        Providers.start();
         File picture = File.createTempFile("order", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = push(picture);
+        assertEquals("New order", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Collect at 10:30", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("HEADS_UP_NOTIFICATION").getImportance());
+    }
+
+    @Test
+    public void aPictureThatDoesNotLoadLeavesTheNotificationWithoutIt() throws Exception {
+        Notification notification = push(new File("missing-order.png"));
+        assertEquals("New order", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNull(notification.extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    private Notification push(File picture) throws Exception {
+        Providers.start();
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
-                .putExtra("google.message_id", "0:17")
+                .putExtra("google.message_id", "0:" + picture.getName())
                 .putExtra("from", "1234567890")
                 .putExtra("gcm.n.e", "1")
                 .putExtra("gcm.n.title", "New order")
                 .putExtra("gcm.n.body", "Collect at 10:30")
-                .putExtra("gcm.n.image", "file://" + picture.getPath());
+                .putExtra("gcm.n.image", "file://" + picture.getAbsolutePath());
         List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(push, 0);
         assertEquals(FirebaseInstanceIdReceiver.class.getName(), receivers.get(0).activityInfo.name);
 
@@ -63,11 +80,7 @@ public class PhleboFirebaseMessagingServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        Notification notification = shadowOf(manager).getNotification(1);
-        assertEquals("New order", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Collect at 10:30", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
-        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("HEADS_UP_NOTIFICATION").getImportance());
+        return shadowOf(manager).getNotification(1);
     }
 
     @Test

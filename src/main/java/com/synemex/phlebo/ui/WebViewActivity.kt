@@ -29,6 +29,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -314,9 +315,12 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
 
                     if (photoFile != null) {
                         // The "file:" prefix turns the absolute path into a URI string that
-                        // onActivityResult can hand back through Uri.parse.
+                        // onActivityResult can hand back through Uri.parse. The camera app gets a
+                        // content URI from the app's FileProvider instead, as a file URI may not
+                        // leave the app.
                         cameraPhotoPath = "file:" + photoFile.absolutePath
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                            FileProvider.getUriForFile(this@WebViewActivity, "$packageName.fileprovider", photoFile))
                     } else {
                         takePictureIntent = null
                     }
@@ -467,9 +471,9 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
      */
     @JavascriptInterface
     override fun getLocation() : LatLng? {
-        // Each call builds a new client and subscribes again, and none of these subscriptions is
-        // ever removed here.
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        // One client for the screen; a repeated request with the same callback replaces the
+        // earlier one, and onDestroy removes it.
+        if (!::fusedLocationClient.isInitialized) fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         val locationRequest = LocationRequest()
         locationRequest.interval = 10000 // 10 seconds
         locationRequest.fastestInterval = 5000 // 5 seconds
@@ -668,6 +672,11 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
     override fun onResume() {
         super.onResume();
         checkPermissions(); // Triggers both permission and location services checks
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::fusedLocationClient.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 
     override fun onStart() {

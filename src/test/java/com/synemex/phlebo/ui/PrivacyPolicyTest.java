@@ -2,7 +2,6 @@ package com.synemex.phlebo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +77,12 @@ public class PrivacyPolicyTest {
     }
 
     @Test
-    public void onlineWithoutTheDatabaseTheContentStaysHidden() {
+    public void onlineWithoutTheDatabaseTheBundledPolicyIsShown() {
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(View.INVISIBLE, activity.findViewById(IdRes.contentLayout).getVisibility());
-        assertNull(((RecyclerView) activity.findViewById(IdRes.recycler)).getAdapter());
+        assertEquals("Privacy Policy", ((TextView) activity.findViewById(IdRes.titleText)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(IdRes.contentLayout).getVisibility());
     }
 
     @Test

@@ -157,6 +157,8 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                             binding.contentLayout.visibility = View.VISIBLE
                     }
         }.addOnFailureListener{
+            // A failed read falls back to the bundled copy, as when offline.
+            loadPolicyFromAssets()
         }
     }
 }

@@ -34,7 +34,8 @@ class LoginFragment : Fragment() {
             val message = viewModel.sendOtp(binding.inputField.text.toString().trim())
             binding.progressBar.visibility = View.GONE
             binding.submitButton.isEnabled = true
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            // A toast needs text: without an answer (null message) none is shown.
+            if (message != null) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             // Only an OTP the server says it sent opens the OTP screen; on an error status (null
             // message) or success=false the number stays on screen to be corrected.
             if (message != null && viewModel.sendOtpResponse?.success == true)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
 
@@ -29,18 +30,25 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
         private set
 
     /**
-     * Stores the number before the request, so verifyOtp uses it even when sending fails. Returns
-     * the server message, or null on an error status or an empty body.
+     * Stores the number before the request, so verifyOtp uses it even when sending fails, and
+     * drops the earlier OTP id, which belongs to the earlier request. Returns the server message,
+     * or null on an error status, an empty body or a failed connection.
      */
     suspend fun sendOtp(mobileNo: String): String? {
         this.mobileNumber = mobileNo
+        sendOtpResponse = null
         return viewModelScope.async(Dispatchers.IO) {
-            val response = loginImpl.sendOtp(SendOtpModal(mobileNo))
-            if (response.isSuccessful) {
-                // Kept so verifyOtp can send its otpDataId.
-                response.body()?.let { sendOtpResponse = it }
-                response.body()?.message
-            } else {
+            try {
+                val response = loginImpl.sendOtp(SendOtpModal(mobileNo))
+                if (response.isSuccessful) {
+                    // Kept so verifyOtp can send its otpDataId.
+                    response.body()?.let { sendOtpResponse = it }
+                    response.body()?.message
+                } else {
+                    null
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
                 null
             }
         }.await()
@@ -57,11 +65,17 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
         "verifyOtp: $otp".also {  }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val resp = loginImpl.verifyOtp(vm)
-                // Only successful responses reach verifyResult. postValue is used because this
-                // runs on an IO thread.
-                if (resp.isSuccessful) {
-                    _verifyResult.postValue(resp.body())
+                try {
+                    val resp = loginImpl.verifyOtp(vm)
+                    // Only successful responses reach verifyResult. postValue is used because this
+                    // runs on an IO thread.
+                    if (resp.isSuccessful) {
+                        _verifyResult.postValue(resp.body())
+                    }
+                } catch (e: IOException) {
+                    // A failed connection or server error: nothing reaches verifyResult and the OTP
+                    // stays on screen.
+                    e.printStackTrace()
                 }
             }
         }

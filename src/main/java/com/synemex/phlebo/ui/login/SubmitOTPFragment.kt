@@ -147,7 +147,7 @@ class SubmitOTPFragment : Fragment() {
         binding.btnResendOtp.setOnClickListener {
             lifecycleScope.launchWhenStarted {
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(requireContext(), viewModel.sendOtp(viewModel.mobileNumber), Toast.LENGTH_SHORT).show()
+                    viewModel.sendOtp(viewModel.mobileNumber)?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                 }
             }
         }
@@ -247,7 +247,8 @@ class SubmitOTPFragment : Fragment() {
                     // view model when the view was created.
                     val response = viewModel.sendOtp(binding.tvMobileNumber.text.toString())
                     binding.progressBar.visibility = View.GONE
-                    Toast.makeText(requireContext(), response, Toast.LENGTH_SHORT).show()
+                    // A toast needs text: without an answer (null) none is shown.
+                    if (response != null) Toast.makeText(requireContext(), response, Toast.LENGTH_SHORT).show()
                 }
             }
             // These two lines run right after the coroutine is queued, so the spinner appears and
@@ -261,6 +262,12 @@ class SubmitOTPFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown belongs to this view; onCreateView starts a new one with the next view.
+        timer.cancel()
     }
 
     override fun onPause() {

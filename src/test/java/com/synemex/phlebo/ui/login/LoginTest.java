@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -164,6 +165,45 @@ public class LoginTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backspaceInAnEmptyBoxClearsAndFocusesOnlyThePreviousOne() throws Exception {
+        sendOtp();
+        EditText first = activity.findViewById(IdRes.et_digit_one);
+        EditText second = activity.findViewById(IdRes.et_digit_two);
+        first.setText("1");
+        second.setText("2");
+        activity.findViewById(IdRes.et_digit_three).requestFocus();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("1", first.getText().toString());
+        assertEquals("", second.getText().toString());
+        assertTrue(second.isFocused());
+    }
+
+    @Test
+    public void anUnreachableServerLeavesTheUserOnTheOtpScreen() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            sendOtp();
+            grantAll();
+            backend.close();
+            typeOtp("1234");
+            activity.findViewById(IdRes.primaryButton).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            activity.findViewById(IdRes.secondaryButton).performClick();
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertNull(crash[0]);
+            assertFalse(activity.isFinishing());
+            assertEquals("", AppPrefs.INSTANCE.getSessionToken(context));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test
