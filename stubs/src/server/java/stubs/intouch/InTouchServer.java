@@ -335,6 +335,9 @@ public final class InTouchServer {
         JsonObject summary = new JsonObject();
         summary.addProperty("startedOn", now);
         trip.add("summary", summary);
+        JsonObject start = new JsonObject();
+        start.addProperty("departureTime", now);
+        trip.add("start", start);
         trips.put(tripId, trip);
         JsonObject reply = new JsonObject();
         reply.addProperty("tripId", tripId);

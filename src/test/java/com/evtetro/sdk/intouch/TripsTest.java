@@ -2,6 +2,7 @@ package com.evtetro.sdk.intouch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -16,7 +17,6 @@ import com.evtetro.sdk.intouch.trips.vo.trip.TripInfoResponse;
 import com.evtetro.sdk.intouch.trips.vo.trip.TripsResponse;
 import com.evtetro.sdk.intouch.trips.vo.triprequest.LatLng;
 import com.evtetro.sdk.intouch.trips.vo.triprequest.TripDestination;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +39,7 @@ public class TripsTest {
     @Test
     public void tripIsCreatedReadListedAndClosed() throws Exception {
         long device = StandIn.register(context).getDeviceId();
+        long before = System.currentTimeMillis();
         Reply<String> created = new Reply<>();
         InTouch.createTrip("Morning round", device, Collections.singletonMap("orders", "4"),
                 new TripDestination("Lab", new LatLng(28.6139, 77.2090)), null, false, created.listener(ICreateTripListener.class));
@@ -48,8 +49,7 @@ public class TripsTest {
         assertEquals("Morning round", trip.getName());
         assertEquals("Lab", trip.getDestination().getPointName());
         // start times come in milliseconds, as the destination's do
-        assertEquals(Long.valueOf(1_700_000_000_000L), new Gson().fromJson(
-                "{\"start\":{\"departureTime\":1700000000000}}", TripInfo.class).getStart().getDepartureTime());
+        assertTrue(trip.getStart().getDepartureTime() >= before);
 
         Reply<TripsResponse> listed = new Reply<>();
         InTouch.getTrips(new Long[]{device}, 0, 100, 1, System.currentTimeMillis() + 1000, listed.listener(IGetTripsListener.class));
