@@ -9,7 +9,7 @@ import com.synemex.phlebo.domain.error_exception.InvalidUploadFormatException
 import com.synemex.phlebo.domain.error_exception.NoContentFoundException
 import com.synemex.phlebo.domain.error_exception.ResourceNotFoundException
 import com.synemex.phlebo.network.service.SyneMexService
-import com.ralvovio.plugins.network.PlutoInterceptor
+import com.pluto.plugins.network.PlutoInterceptor
 import java.io.ByteArrayInputStream
 import java.security.GeneralSecurityException
 import java.security.KeyStore

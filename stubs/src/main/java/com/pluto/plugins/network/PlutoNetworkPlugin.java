@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Pluto debugger's network plugin (no registry serves it); the app's own
- * com.ralvovio.plugins.network.PlutoInterceptor is the interceptor it pairs with.
+ * com.pluto.plugins.network.PlutoInterceptor is the interceptor it pairs with.
  */
 package com.pluto.plugins.network;
 

@@ -1,4 +1,4 @@
-package com.ralvovio.plugins.network
+package com.pluto.plugins.network
 
 import androidx.annotation.Keep
 import okhttp3.Interceptor
