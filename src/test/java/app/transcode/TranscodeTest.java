@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.image.file.FileModelLoader;
+import app.image.file.FileDecoder;
 import app.resource.IdentityTransformation;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,9 +130,9 @@ public class TranscodeTest {
   @Test
   public void fileLoaderWrapsTheFileAndTheIdentityTransformationKeepsIt() {
     File file = new File("orders.json");
-    FileModelLoader loader = new FileModelLoader();
+    FileDecoder loader = new FileDecoder();
     assertTrue(loader.handles(file, new Options()));
-    Resource resource = loader.buildLoadData(file, 10, 10, new Options());
+    Resource resource = loader.decode(file, 10, 10, new Options());
     assertSame(file, resource.get());
     assertEquals(File.class, resource.getResourceClass());
     assertEquals(1, resource.getSize());

@@ -3,15 +3,14 @@ package app.image.file;
 import java.io.File;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
-
-import app.load.DataLoader;
 
 /**
  * Accepts every model as a File; handles() always returns true, so a non-File model fails with
  * ClassCastException in the casts below.
  */
-public class FileModelLoader implements DataLoader {
+public class FileDecoder implements ResourceDecoder {
 
     public boolean isFileSupported(File file, Options options) {
         return true;
@@ -20,13 +19,13 @@ public class FileModelLoader implements DataLoader {
     /**
      * Width, height and options are ignored; the file is only wrapped.
      */
-    public Resource buildFileLoadData(File model, int width, int height, Options options) {
+    public Resource decodeFile(File model, int width, int height, Options options) {
         return new FileResource(model);
     }
 
     @Override
-    public Resource buildLoadData(Object model, int width, int height, Options options) {
-        return this.buildFileLoadData((File) model, width, height, options);
+    public Resource decode(Object model, int width, int height, Options options) {
+        return this.decodeFile((File) model, width, height, options);
     }
 
     @Override
