@@ -13,16 +13,15 @@ import okhttp3.internal.http.RealInterceptorChain
 object RequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Throws ClassCastException unless the chain is OkHttp's RealInterceptorChain.
-        var realInterceptor : RealInterceptorChain =  chain as RealInterceptorChain
-        val exchange = realInterceptor.call.initExchange(realInterceptor)
+        val realChain = chain as RealInterceptorChain
+        val exchange = realChain.call.initExchange(realChain)
 
-        val realInterceptorChain : RealInterceptorChain = realInterceptor.copy(
+        val connectedChain = realChain.copy(
             exchange = exchange
         )
         // Later interceptors see the copied chain carrying the new exchange; the request is passed
         // on unchanged.
-        val response: Response = realInterceptorChain.proceed(realInterceptor.request())
-        return response
+        return connectedChain.proceed(realChain.request())
     }
 
 }
