@@ -13,8 +13,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 internal class InterceptedCoroutine(
         completion: Continuation<Any?>,
         context: CoroutineContext,
-        private val receiver: Function2<Any?, Continuation<Any?>, Any?>,
-        private val value: Any?
+        private val block: Function2<Any?, Continuation<Any?>, Any?>,
+        private val receiver: Any?
 ) : ContinuationImpl(completion, context) {
     /**
      * 0 before the function is started, 1 after it was started, 2 once its result was delivered.
@@ -24,9 +24,9 @@ internal class InterceptedCoroutine(
     override fun invokeSuspend(result: Result<Any?>): Any? =
         when (label) {
             0 -> {
-                // Label becomes 1 before invoking, so a resume after receiver suspends reaches the
+                // Label becomes 1 before invoking, so a resume after block suspends reaches the
                 // second branch.
-                label = 1; result.getOrThrow(); receiver.invoke(value, this)
+                label = 1; result.getOrThrow(); block.invoke(receiver, this)
             }
             1 -> {
                 label = 2; result.getOrThrow()

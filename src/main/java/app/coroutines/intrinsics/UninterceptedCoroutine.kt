@@ -7,8 +7,8 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 internal class UninterceptedCoroutine(
         completion: Continuation<Any?>,
-        private val receiver: Function2<Any?, Continuation<Any?>, Any?>,
-        private val value: Any?
+        private val block: Function2<Any?, Continuation<Any?>, Any?>,
+        private val receiver: Any?
 ) : RestrictedContinuationImpl(completion) {
 
     /**
@@ -17,14 +17,14 @@ internal class UninterceptedCoroutine(
     private var label = 0
 
     /**
-     * Label 0 starts receiver with this continuation; label 1 returns the resumed result; any
+     * Label 0 starts block with this continuation; label 1 returns the resumed result; any
      * further resume throws.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? =
         when (label) {
             0 -> {
-                // getOrThrow rethrows a failure passed at start, before receiver ever runs.
-                label = 1; result.getOrThrow(); receiver.invoke(value, this)
+                // getOrThrow rethrows a failure passed at start, before block ever runs.
+                label = 1; result.getOrThrow(); block.invoke(receiver, this)
             }
             1 -> {
                 label = 2; result.getOrThrow()
