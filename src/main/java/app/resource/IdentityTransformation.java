@@ -12,10 +12,10 @@ import com.bumptech.glide.load.engine.Resource;
  * key.
  */
 public final class IdentityTransformation implements Transformation {
-    private static final Transformation INSTANCE = new IdentityTransformation();
+    private static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     public static IdentityTransformation getInstance() {
-        return (IdentityTransformation) INSTANCE;
+        return INSTANCE;
     }
 
     @Override // Transformation

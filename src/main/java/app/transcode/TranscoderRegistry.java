@@ -14,7 +14,7 @@ public class TranscoderRegistry {
    * Entries are kept in registration order, and every method holds the instance lock. Lookups scan
    * from the front, so when several entries match, the earliest registration wins.
    */
-  private final List entries = new ArrayList<>();
+  private final List<TranscoderEntry> entries = new ArrayList<>();
 
   /**
    * Appends the given transcoder to the end of the list of available transcoders.
@@ -49,11 +49,11 @@ public class TranscoderRegistry {
       transcodeClasses.add(toClass);
       return transcodeClasses;
     }
-    for (TranscoderEntry entry : (List<TranscoderEntry>) entries) {
+    for (TranscoderEntry entry : entries) {
       // An entry's target class is listed once even if several entries produce it, in the order it
       // was first seen.
       if (entry.matches(fromClass, toClass) && !transcodeClasses.contains(entry.toClass)) {
-        transcodeClasses.add((Class) entry.toClass);
+        transcodeClasses.add(entry.toClass);
       }
     }
 
@@ -80,7 +80,7 @@ public class TranscoderRegistry {
       return IdentityTranscoder.get();
     }
 
-    for (TranscoderEntry entry : (List<TranscoderEntry>) entries) {
+    for (TranscoderEntry entry : entries) {
       if (entry.matches(fromClass, toClass)) {
         return entry.transcoder;
       }
