@@ -33,11 +33,6 @@ public final class DrawableTranscoder implements ResourceTranscoder {
     this.gifTranscoder = gifTranscoder;
   }
 
-  // Passes the drawable resource on unchanged as the gif transcoder's input.
-  private static Resource asGifResource(Resource resource) {
-    return resource;
-  }
-
   @Nullable
   @Override
   public Resource transcode(@NonNull Resource toTranscode,
@@ -53,7 +48,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
               BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(),
                       bitmapPool), options);
     } else if (drawable instanceof GifDrawable) {
-      return gifTranscoder.transcode(asGifResource(toTranscode), options);
+      return gifTranscoder.transcode(toTranscode, options);
     }
     return null;
   }

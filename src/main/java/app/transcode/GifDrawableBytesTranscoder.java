@@ -22,8 +22,7 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder {
   @Override
   public Resource transcode(@NonNull Resource toTranscode,
                                               @NonNull Options options) {
-    Resource drawableResource = toTranscode;
-    GifDrawable gifDrawable = (GifDrawable) drawableResource.get();
+    GifDrawable gifDrawable = (GifDrawable) toTranscode.get();
     ByteBuffer byteBuffer = gifDrawable.getBuffer();
 
     return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
