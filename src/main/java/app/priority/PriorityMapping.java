@@ -3,7 +3,6 @@ package app.priority;
 import android.util.SparseArray;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import com.google.android.datatransport.Priority;
 
@@ -16,8 +15,8 @@ public abstract class PriorityMapping {
    * The map and the sparse array must hold the same pairs; add any new Priority only in the static
    * block so both sides stay in step.
    */
-  private static HashMap valueByPriority = new HashMap();
-  private static SparseArray priorityByValue = new SparseArray();
+  private static HashMap<Priority, Integer> valueByPriority = new HashMap<>();
+  private static SparseArray<Priority> priorityByValue = new SparseArray<>();
 
   static {
     valueByPriority.put(Priority.DEFAULT, 0);
@@ -26,8 +25,8 @@ public abstract class PriorityMapping {
 
     // The reverse table is built from the forward map, so a value reused by two priorities would
     // leave only one of them reachable from fromValue.
-    for (Priority priority : (Set<Priority>)valueByPriority.keySet()) {
-      priorityByValue.append((int)valueByPriority.get(priority), priority);
+    for (Priority priority : valueByPriority.keySet()) {
+      priorityByValue.append(valueByPriority.get(priority), priority);
     }
   }
 
@@ -39,7 +38,7 @@ public abstract class PriorityMapping {
    * @return the integer value
    */
   public static int toValue(Priority priority) {
-    Integer value = (Integer)valueByPriority.get(priority);
+    Integer value = valueByPriority.get(priority);
     // A Priority with no entry means the static table is incomplete, so this is treated as a
     // broken program state rather than bad input.
     if (value == null) {
@@ -56,7 +55,7 @@ public abstract class PriorityMapping {
    * @return the Priority enum
    */
   public static Priority fromValue(int value) {
-    Priority priority = (Priority)priorityByValue.get(value);
+    Priority priority = priorityByValue.get(value);
     // Any integer outside 0 to 2, such as a stored 5, has no Priority and is rejected.
     if (priority == null) {
       throw new IllegalArgumentException("Unknown Priority for value " + value);
