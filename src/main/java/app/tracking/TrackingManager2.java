@@ -32,7 +32,7 @@ import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 import com.evtetro.sdk.tracking.core.service.BeaconTrackerService;
 import com.evtetro.sdk.tracking.core.utils.Utils;
 import com.evtetro.sdk.tracking.permission.LocationPermissionActivity;
-import com.evtetro.sdk.tracking.permission.a_2;
+import com.evtetro.sdk.tracking.permission.LocationPermissions;
 import com.evtetro.sdk.tracking.utils.TrackingError;
 
 import app.device.ConfigStore;
@@ -76,13 +76,13 @@ final class TrackingManager2 implements ISdkManagerImpl {
 
     @Override
     public String getDeviceId() {
-        Logger.logDebugArgs(a_2.a, "get device id called");
+        Logger.logDebugArgs(LocationPermissions.LOG_PREFIX, "get device id called");
         if (context == null) return null;
         // Returns null until a device response has been stored. After that the id is the Android
         // ID, not a value taken from the response.
         DeviceResponse response = ConfigStore.getInstance().getDeviceResponse(context);
         if (response == null) {
-            Logger.logArgs("%sBeacon SDK is not initialized", a_2.a);
+            Logger.logArgs("%sBeacon SDK is not initialized", LocationPermissions.LOG_PREFIX);
             return null;
         }
         return DeviceUtils.getAndroidId(context);
@@ -205,7 +205,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // start. The logging branch runs only if isInitialized reports true at that moment.
         if (ConfigStore.getInstance().getDeviceResponse(context) == null) {
             if (TrackingManager.create(context).isInitialized()) {
-                Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
+                Logger.logArgs("%sCannot start tracking. SDK is not initialized", LocationPermissions.LOG_PREFIX);
             } else {
                 InTouchError err = InTouchError.SDK_INITIALIZATION_ERROR;
                 TrackingStateObserver.getInstance().onError(new TrackingError(err.getCode(), err.getMessage()));
@@ -214,11 +214,11 @@ final class TrackingManager2 implements ISdkManagerImpl {
         }
         // When this check fails, permission is requested only if the stored config sets
         // askLocationPermission. Otherwise, including a null config, listeners get error code 3.
-        if (!a_2.e(context)) {
+        if (!LocationPermissions.hasTrackingPermission(context)) {
             Config beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
             if (beaconConfig == null || !beaconConfig.askLocationPermission) {
                 Logger.logArgs("Location Permission not allowed");
-                TrackingStateObserver.getInstance().onError(new TrackingError(3, a_2.c(context)));
+                TrackingStateObserver.getInstance().onError(new TrackingError(3, LocationPermissions.deniedMessage(context)));
                 return;
             }
             launchPermissionActivity(LocationPermissionActivity.n);
@@ -286,23 +286,23 @@ final class TrackingManager2 implements ISdkManagerImpl {
         DeviceResponse response = ConfigStore.getInstance().getDeviceResponse(context);
         Config beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
         if (response == null) {
-            Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
+            Logger.logArgs("%sCannot start tracking. SDK is not initialized", LocationPermissions.LOG_PREFIX);
             return;
         }
         if (ConfigStore.getInstance().getDeviceResponse(context) == null) {
-            Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
+            Logger.logArgs("%sCannot start tracking. SDK is not initialized", LocationPermissions.LOG_PREFIX);
             return;
         }
         // If the check passes, the location is fetched at once. Otherwise the same
         // permission-or-error rule as startTracking applies, with a different request code.
-        if (a_2.b(context)) {
+        if (LocationPermissions.hasLocationPermission(context)) {
             requestLocation();
         } else {
             if (beaconConfig != null && beaconConfig.askLocationPermission) {
                 launchPermissionActivity(LocationPermissionActivity.o);
             } else {
                 Logger.logArgs("Location Permission not allowed");
-                TrackingStateObserver.getInstance().onError(new TrackingError(3, a_2.c(context)));
+                TrackingStateObserver.getInstance().onError(new TrackingError(3, LocationPermissions.deniedMessage(context)));
             }
         }
     }
@@ -310,7 +310,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
     private void requestLocation() {
         // When this check fails, receivers of the location broadcast get an error message and no
         // fetch is made.
-        if (!a_2.b(context)) {
+        if (!LocationPermissions.hasLocationPermission(context)) {
             Intent errorIntent = new Intent("com.evtetro.beacon.BROADCAST_ACTION_LOCATION");
             errorIntent.putExtra("com.evtetro.beacon.ACTIVITY_ERROR_MSG", "Location permission access denied");
             LocalBroadcastManager.getInstance(context).sendBroadcast(errorIntent);
@@ -380,6 +380,6 @@ final class TrackingManager2 implements ISdkManagerImpl {
         if (!task.isSuccessful()) {
             msg = "Subscribe Failed";
         }
-        Logger.logDebugArgs(a_2.a + " " + msg);
+        Logger.logDebugArgs(LocationPermissions.LOG_PREFIX + " " + msg);
     }
 }

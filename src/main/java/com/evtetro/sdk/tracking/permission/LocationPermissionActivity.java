@@ -41,7 +41,7 @@ public class LocationPermissionActivity extends Activity {
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, requestCode);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onRequestPermissionsResult(requestCode, new String[0], new int[0]);
-        } else if (!a_2.b(this)) {
+        } else if (!LocationPermissions.hasLocationPermission(this)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
         } else {
@@ -57,18 +57,18 @@ public class LocationPermissionActivity extends Activity {
             return;
         }
         // Background location is asked on its own, after the foreground grant (API 30+ wants it so).
-        if (requestCode == n && a_2.b(this) && !a_2.e(this) && !askedBackground) {
+        if (requestCode == n && LocationPermissions.hasLocationPermission(this) && !LocationPermissions.hasTrackingPermission(this) && !askedBackground) {
             askedBackground = true;
             requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, requestCode);
             return;
         }
         ISdkManager manager = TrackingManager.create(this);
-        if (requestCode == n && a_2.e(this)) {
+        if (requestCode == n && LocationPermissions.hasTrackingPermission(this)) {
             manager.startTracking();
-        } else if (requestCode == o && a_2.b(this)) {
+        } else if (requestCode == o && LocationPermissions.hasLocationPermission(this)) {
             manager.getOneTimeLocationUpdate();
         } else {
-            TrackingStateObserver.getInstance().onError(new TrackingError(TrackingError.PERMISSION_DENIED_ERROR, a_2.c(this)));
+            TrackingStateObserver.getInstance().onError(new TrackingError(TrackingError.PERMISSION_DENIED_ERROR, LocationPermissions.deniedMessage(this)));
         }
         finish();
     }

@@ -10,17 +10,17 @@ import androidx.core.content.ContextCompat;
 /**
  * Location permission checks of the tracker.
  */
-public final class a_2 {
+public final class LocationPermissions {
 
     /**
      * Log prefix.
      */
-    public static final String a = "[Beacon] ";
+    public static final String LOG_PREFIX = "[Beacon] ";
 
     /**
      * Fine or coarse location is granted: enough for one fix.
      */
-    public static boolean b(Context context) {
+    public static boolean hasLocationPermission(Context context) {
         return granted(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 || granted(context, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -28,16 +28,16 @@ public final class a_2 {
     /**
      * Background tracking also needs background location from API 29 on.
      */
-    public static boolean e(Context context) {
-        return b(context) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+    public static boolean hasTrackingPermission(Context context) {
+        return hasLocationPermission(context) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 || granted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION));
     }
 
     /**
      * Names the permission that is missing.
      */
-    public static String c(Context context) {
-        return b(context) ? "Background location permission access denied" : "Location permission access denied";
+    public static String deniedMessage(Context context) {
+        return hasLocationPermission(context) ? "Background location permission access denied" : "Location permission access denied";
     }
 
     private static boolean granted(Context context, String permission) {
