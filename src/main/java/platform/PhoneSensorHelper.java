@@ -13,8 +13,8 @@ import app.device.SignalMonitor;
 
 /**
  * API 31+ phone-state start: listens to the call state and signal when READ_PHONE_STATE is held,
- * otherwise asks for it through LocationPermissionActivity (request code p), which starts listening
- * once it is granted.
+ * otherwise asks for it through LocationPermissionActivity (request code REQUEST_PHONE_STATE), which
+ * starts listening once it is granted.
  */
 public abstract class PhoneSensorHelper {
 
@@ -27,8 +27,8 @@ public abstract class PhoneSensorHelper {
         // A service cannot ask for a permission itself; NEW_TASK because it is not an Activity.
         Intent intent = new Intent(service, LocationPermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(LocationPermissionActivity.l, true);
-        intent.putExtra(LocationPermissionActivity.m, LocationPermissionActivity.p);
+        intent.putExtra(LocationPermissionActivity.EXTRA_PERMISSION_REQUEST, true);
+        intent.putExtra(LocationPermissionActivity.EXTRA_REQUEST_CODE, LocationPermissionActivity.REQUEST_PHONE_STATE);
         service.startActivity(intent);
     }
 }

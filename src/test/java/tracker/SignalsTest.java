@@ -112,7 +112,7 @@ public class SignalsTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        activity.onRequestPermissionsResult(LocationPermissionActivity.p, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(LocationPermissionActivity.REQUEST_PHONE_STATE, new String[0], new int[0]);
         assertTrue(activity.isFinishing());
         shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         assertEquals(TelephonyManager.CALL_STATE_OFFHOOK, SignalMonitor.callState);

@@ -123,7 +123,7 @@ public class TrackingControlTest {
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions.length > 0);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        activity.onRequestPermissionsResult(LocationPermissionActivity.n, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(LocationPermissionActivity.REQUEST_TRACKING, new String[0], new int[0]);
         assertEquals(Collections.singletonList("start"), events);
         assertTrue(activity.isFinishing());
     }

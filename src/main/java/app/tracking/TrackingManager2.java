@@ -221,7 +221,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
                 TrackingStateObserver.getInstance().onError(new TrackingError(3, LocationPermissions.deniedMessage(context)));
                 return;
             }
-            launchPermissionActivity(LocationPermissionActivity.n);
+            launchPermissionActivity(LocationPermissionActivity.REQUEST_TRACKING);
         } else {
             // The flag is stored first. initTracking then skips scheduling only when the flag is
             // set and the service is already running, so a running service is left alone.
@@ -299,7 +299,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
             requestLocation();
         } else {
             if (beaconConfig != null && beaconConfig.askLocationPermission) {
-                launchPermissionActivity(LocationPermissionActivity.o);
+                launchPermissionActivity(LocationPermissionActivity.REQUEST_ONE_TIME_LOCATION);
             } else {
                 Logger.logArgs("Location Permission not allowed");
                 TrackingStateObserver.getInstance().onError(new TrackingError(3, LocationPermissions.deniedMessage(context)));
@@ -359,8 +359,8 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // NEW_TASK is required because the stored context is normally the application context, not
         // an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(LocationPermissionActivity.l, true);
-        intent.putExtra(LocationPermissionActivity.m, permissionRequestCode);
+        intent.putExtra(LocationPermissionActivity.EXTRA_PERMISSION_REQUEST, true);
+        intent.putExtra(LocationPermissionActivity.EXTRA_REQUEST_CODE, permissionRequestCode);
         context.startActivity(intent);
     }
     private void subscribeToTopic2() {
