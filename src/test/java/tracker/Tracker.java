@@ -44,7 +44,7 @@ import stubs.collector.Collector;
 final class Tracker {
 
     private static final String[] SINGLETONS = {
-            "app.tracking.TrackingManager2", "app.device.ConfigStore",
+            "app.tracking.TrackingManagerImpl", "app.device.ConfigStore",
             "com.evtetro.sdk.intouch.InTouchManagerImpl",
             "com.evtetro.sdk.tracking.core.db.BeaconDatabase", "com.evtetro.sdk.tracking.core.db.TcpRecordScheduler",
             "recorder.SensorDataRecorder", "app.location.LocationFetcher",

@@ -12,14 +12,14 @@ import com.evtetro.sdk.tracking.core.db.vo.IndashParams;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 
 /**
- * Pure forwarding layer. Every call goes straight to the shared TrackingManager2, so behaviour and
+ * Pure forwarding layer. Every call goes straight to the shared TrackingManagerImpl, so behaviour and
  * state live there, and every delegate from TrackingManager.create shares them.
  */
 class SdkManagerDelegate implements ISdkManager {
 
-    private TrackingManager2 manager;
+    private TrackingManagerImpl manager;
 
-    public SdkManagerDelegate(TrackingManager2 manager) {
+    public SdkManagerDelegate(TrackingManagerImpl manager) {
         this.manager = manager;
     }
 

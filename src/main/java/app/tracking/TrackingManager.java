@@ -14,6 +14,6 @@ public abstract class TrackingManager {
     Utils.checkNotNull(context, "context == null");
     // Each call returns a new delegate over the one shared manager, so all delegates see the same
     // state. The application context keeps the manager from holding an Activity.
-    return new SdkManagerDelegate(TrackingManager2.getInstance(context.getApplicationContext()));
+    return new SdkManagerDelegate(TrackingManagerImpl.getInstance(context.getApplicationContext()));
   }
 }

@@ -52,15 +52,15 @@ import tracking.PayloadBuilder;
  * Process-wide implementation of the tracking calls. In-dash params and BLE content live only in
  * memory. The device response, config, credentials and enabled flag are stored in ConfigStore.
  */
-final class TrackingManager2 implements ISdkManagerImpl {
+final class TrackingManagerImpl implements ISdkManagerImpl {
 
     private Context context;
     private IndashParams inDashParams;
     private Object bleContent;
 
-    private static TrackingManager2 instance;
+    private static TrackingManagerImpl instance;
 
-    private TrackingManager2(Context context) {
+    private TrackingManagerImpl(Context context) {
         this.context = context;
     }
 
@@ -68,9 +68,9 @@ final class TrackingManager2 implements ISdkManagerImpl {
      * Only the first caller's context is kept, and later contexts are ignored. TrackingManager
      * always passes the application context.
      */
-    static TrackingManager2 getInstance(Context context) {
+    static TrackingManagerImpl getInstance(Context context) {
         if (instance == null)
-            instance = new TrackingManager2(context);
+            instance = new TrackingManagerImpl(context);
         return instance;
     }
 
@@ -368,7 +368,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // logged by onTopicSubscribed.
         try {
             FirebaseMessaging.getInstance().subscribeToTopic(PayloadBuilder.getTopic())
-                    .addOnCompleteListener(TrackingManager2::onTopicSubscribed);
+                    .addOnCompleteListener(TrackingManagerImpl::onTopicSubscribed);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logMessage(e.getMessage());
