@@ -98,9 +98,9 @@ class SdkManagerDelegate implements ISdkManager {
     }
 
     @Override
-    public void setManualLocation(long s, Location location, boolean b) {
-        // s is used as the recorded timestamp, and b is forwarded unchanged.
-        manager.setManualLocation(s, location, b);
+    public void setManualLocation(long timeStamp, Location location, boolean active) {
+        // timeStamp is used as the recorded timestamp, and active is forwarded unchanged.
+        manager.setManualLocation(timeStamp, location, active);
     }
 
     @Override

@@ -156,11 +156,11 @@ final class TrackingManagerImpl implements ISdkManagerImpl {
     }
 
     @Override
-    public void setManualLocation(long s, Location location, boolean b) {
+    public void setManualLocation(long timeStamp, Location location, boolean active) {
         // The recorder is given this context before every record, here and in requestLocation.
         SensorDataRecorder.getInstance().initialize(context);
-        SensorDataRecorder.getInstance().record(s, location, null, 4,
-                0f, 0f, 0f, 0f, b ? 0 : 3, null, 1, null, null
+        SensorDataRecorder.getInstance().record(timeStamp, location, null, 4,
+                0f, 0f, 0f, 0f, active ? 0 : 3, null, 1, null, null
         );
     }
 
