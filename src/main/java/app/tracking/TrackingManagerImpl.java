@@ -232,7 +232,7 @@ final class TrackingManagerImpl implements ISdkManagerImpl {
             // The messaging library is optional. Subscribing is attempted only when its class is
             // present at runtime, and stopTracking guards the unsubscribe the same way.
             if (Utils.isOnClasspath("com.google.firebase.messaging.FirebaseMessaging")) {
-                subscribeToTopic2();
+                subscribeToTopic();
             }
         }
     }
@@ -363,7 +363,7 @@ final class TrackingManagerImpl implements ISdkManagerImpl {
         intent.putExtra(LocationPermissionActivity.EXTRA_REQUEST_CODE, permissionRequestCode);
         context.startActivity(intent);
     }
-    private void subscribeToTopic2() {
+    private void subscribeToTopic() {
         // Exceptions from subscribing are logged and dropped. The subscription's result is only
         // logged by onTopicSubscribed.
         try {
