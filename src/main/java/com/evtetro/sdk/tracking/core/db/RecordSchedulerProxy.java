@@ -27,7 +27,7 @@ class RecordSchedulerProxy implements SchedulerFacade {
 
     @Override
     public void addRecord(TcpContent content) {
-        TcpRecordScheduler.getInstance().addRecord2(content);
+        TcpRecordScheduler.getInstance().addRecord(content);
     }
 
     @Override
@@ -42,6 +42,6 @@ class RecordSchedulerProxy implements SchedulerFacade {
 
     @Override
     public void deleteRecord(long timestamp) {
-        TcpRecordScheduler.getInstance().deleteRecord2(timestamp);
+        TcpRecordScheduler.getInstance().deleteRecord(timestamp);
     }
 }

@@ -81,7 +81,7 @@ final class TcpRecordScheduler implements ITcpScheduler {
      * The record's primary key is the content timestamp, so content sharing a timestamp collides
      * with an existing row.
      */
-    public void addRecord2(TcpContent content) {
+    public void addRecord(TcpContent content) {
 
         Records tcpContent = new Records(content.getTimestamp(), content.getCode(), content.getContent());
         database.getLocationDao().addRecord(tcpContent);
@@ -92,7 +92,7 @@ final class TcpRecordScheduler implements ITcpScheduler {
     /**
      * Removes the record whose primary key equals timestamp, usually after a successful send.
      */
-    public void deleteRecord2(long timestamp) {
+    public void deleteRecord(long timestamp) {
         database.getLocationDao().deleteRecord(timestamp);
     }
 
