@@ -34,13 +34,13 @@ class DbSchedulerFacade implements SchedulerFacade {
     }
 
     @Override
-    public void initialize(Context v) {
-        delegate.initialize(v);
+    public void initialize(Context context) {
+        delegate.initialize(context);
     }
 
     @Override
-    public void scheduleWork(int i) {
-        delegate.scheduleWork(i);
+    public void scheduleWork(int delaySeconds) {
+        delegate.scheduleWork(delaySeconds);
     }
 
 

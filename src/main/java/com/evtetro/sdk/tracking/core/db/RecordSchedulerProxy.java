@@ -31,13 +31,13 @@ class RecordSchedulerProxy implements SchedulerFacade {
     }
 
     @Override
-    public void initialize(Context v) {
-        TcpRecordScheduler.getInstance().initialize(v);
+    public void initialize(Context context) {
+        TcpRecordScheduler.getInstance().initialize(context);
     }
 
     @Override
-    public void scheduleWork(int i) {
-        TcpRecordScheduler.getInstance().scheduleWork(i);
+    public void scheduleWork(int delaySeconds) {
+        TcpRecordScheduler.getInstance().scheduleWork(delaySeconds);
     }
 
     @Override

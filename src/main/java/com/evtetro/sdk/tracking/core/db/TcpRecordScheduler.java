@@ -130,9 +130,9 @@ final class TcpRecordScheduler implements ITcpScheduler {
     }
 
     @Override
-    public void scheduleNext(int i) {
+    public void scheduleNext(int interval) {
         Logger.logMessage("Scheduler call back called");
-        scheduleWork(i);
+        scheduleWork(interval);
     }
 
 }
