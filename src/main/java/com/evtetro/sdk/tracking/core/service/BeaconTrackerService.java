@@ -272,20 +272,19 @@ public class BeaconTrackerService extends Service implements SensorEventListener
     }
 
     /**
-     * The interval is in seconds despite the name tMinutes: 30 gives a 30000 ms interval and a
-     * 60000 ms max wait.
+     * The interval is in seconds: 30 gives a 30000 ms interval and a 60000 ms max wait.
      */
-    private void requestLocationUpdates(long tMinutes, int priority) {
+    private void requestLocationUpdates(long intervalSeconds, int priority) {
         try {
-            Logger.logMessage("setLocationModeAccuracy:- " + tMinutes);
+            Logger.logMessage("setLocationModeAccuracy:- " + intervalSeconds);
 
             if (locationUpdatesRunning) {
                 stopLocationUpdates();
             }
             lastRequestTime = System.currentTimeMillis();
-            LocationRequest request = new LocationRequest.Builder(tMinutes * 1000)
-                    .setFastestInterval(tMinutes * 1000)
-                    .setMaxWaitTime(tMinutes * 2 * 1000)
+            LocationRequest request = new LocationRequest.Builder(intervalSeconds * 1000)
+                    .setFastestInterval(intervalSeconds * 1000)
+                    .setMaxWaitTime(intervalSeconds * 2 * 1000)
                     .setPriority(priority)
                     .setNumUpdates(0)
                     .build();
