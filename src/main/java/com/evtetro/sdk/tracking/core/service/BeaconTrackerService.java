@@ -96,7 +96,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
     /**
      * -1 until the first status is resolved from a location or from the LocationManager.
      */
-    public static int lastMotionState = -1;
+    public static int lastGpsState = -1;
 
     private long lastActivityChangeTime = 0;
     private int lastMode;
@@ -156,7 +156,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
         } else {
             SensorDataRecorder.getInstance().record(
                     System.currentTimeMillis(), null, accelerometerValues,
-                    lastMotionState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
+                    lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
                     DeviceUtils.valueFive, null);
             TrackingNotificationManager.getInstance().updateNotificationState(context, true, false);
         }
@@ -208,7 +208,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                             location.getTime(),
                             location,
                             accelerometerValues,
-                            LocationStatusHelper.resolveStatus(location, lastMotionState),
+                            LocationStatusHelper.resolveStatus(location, lastGpsState),
                             proximity, pressure, temperature, light,
                             activityType,
                             gyroValues, 1,
@@ -235,12 +235,12 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 SensorDataRecorder.getInstance().record(
                         System.currentTimeMillis(), null, accelerometerValues,
-                        lastMotionState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
+                        lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
                         DeviceUtils.valueFive, null);
             } else {
                 SensorDataRecorder.getInstance().record(
                         System.currentTimeMillis(), null, accelerometerValues,
-                        lastMotionState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
+                        lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
                         null, null);
             }
         } catch (Exception e) {
@@ -531,9 +531,9 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
                 Location newLocation = result.getLocations().get(i);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    lastMotionState = LocationStatusHelper.resolveManagerStatus(locationManager);
+                    lastGpsState = LocationStatusHelper.resolveManagerStatus(locationManager);
                 } else {
-                    lastMotionState = LocationStatusHelper.resolveStatus(newLocation, lastMotionState);
+                    lastGpsState = LocationStatusHelper.resolveStatus(newLocation, lastGpsState);
                 }
 
                 log("onLocationChanged, latestUpdate == " + latestUpdateTime + " Location = " + newLocation.toString());
@@ -551,7 +551,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
                 SensorDataRecorder.getInstance().record(
                         locationUpdateTime, newLocation, accelerometerValues,
-                        LocationStatusHelper.resolveStatus(newLocation, lastMotionState),
+                        LocationStatusHelper.resolveStatus(newLocation, lastGpsState),
                         proximity, pressure, temperature, light,
                         activityType,
                         gyroValues,
