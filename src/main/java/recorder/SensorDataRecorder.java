@@ -67,7 +67,8 @@ public class SensorDataRecorder {
      *
      * @param gpsState     GPS state (LocationStatusHelper), 4 for a location given by hand
      * @param activityType DetectedActivity type
-     * @param phoneEvent   phone event code, e.g. DeviceUtils.valueFive when permission is missing
+     * @param phoneEvent   phone event code, e.g. DeviceUtils.PHONE_EVENT_NO_LOCATION_PERMISSION when
+     *                     permission is missing
      */
     public void record(long timestamp, Location location, double[] accelerometer, int gpsState,
                        Float proximity, Float pressure, Float temperature, Float light,

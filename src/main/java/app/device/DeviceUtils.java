@@ -18,7 +18,7 @@ abstract public class DeviceUtils {
 
 	protected static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
-	public static final Integer valueFive = 5;
+	public static final Integer PHONE_EVENT_NO_LOCATION_PERMISSION = 5;
 	public static final Integer valueSix = 6;
 	public static final Integer valueSeven = 7;
 

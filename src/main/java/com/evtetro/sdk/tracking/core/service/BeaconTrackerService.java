@@ -140,7 +140,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
     /**
      * Updates the notification state: location off sends a fix-less record first, and no
-     * permission records with DeviceUtils.valueFive.
+     * permission records with DeviceUtils.PHONE_EVENT_NO_LOCATION_PERMISSION.
      */
     private void startLocationTracking() {
         Context context = getApplicationContext();
@@ -157,7 +157,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
             SensorDataRecorder.getInstance().record(
                     System.currentTimeMillis(), null, accelerometerValues,
                     lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
-                    DeviceUtils.valueFive, null);
+                    DeviceUtils.PHONE_EVENT_NO_LOCATION_PERMISSION, null);
             TrackingNotificationManager.getInstance().updateNotificationState(context, true, false);
         }
     }
@@ -224,8 +224,8 @@ public class BeaconTrackerService extends Service implements SensorEventListener
     }
 
     /**
-     * Records a fix-less sample when no fresh location arrives; the valueFive flag is used only
-     * when both location permissions are missing.
+     * Records a fix-less sample when no fresh location arrives; the
+     * PHONE_EVENT_NO_LOCATION_PERMISSION flag is used only when both location permissions are missing.
      */
     private void sendLastKnownLocation() {
 
@@ -236,7 +236,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                 SensorDataRecorder.getInstance().record(
                         System.currentTimeMillis(), null, accelerometerValues,
                         lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
-                        DeviceUtils.valueFive, null);
+                        DeviceUtils.PHONE_EVENT_NO_LOCATION_PERMISSION, null);
             } else {
                 SensorDataRecorder.getInstance().record(
                         System.currentTimeMillis(), null, accelerometerValues,
