@@ -218,7 +218,7 @@ final class TrackingManagerImpl implements ISdkManagerImpl {
             Config beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
             if (beaconConfig == null || !beaconConfig.askLocationPermission) {
                 Logger.logArgs("Location Permission not allowed");
-                TrackingStateObserver.getInstance().onError(new TrackingError(3, LocationPermissions.deniedMessage(context)));
+                TrackingStateObserver.getInstance().onError(new TrackingError(TrackingError.PERMISSION_DENIED_ERROR, LocationPermissions.deniedMessage(context)));
                 return;
             }
             launchPermissionActivity(LocationPermissionActivity.REQUEST_TRACKING);
@@ -302,7 +302,7 @@ final class TrackingManagerImpl implements ISdkManagerImpl {
                 launchPermissionActivity(LocationPermissionActivity.REQUEST_ONE_TIME_LOCATION);
             } else {
                 Logger.logArgs("Location Permission not allowed");
-                TrackingStateObserver.getInstance().onError(new TrackingError(3, LocationPermissions.deniedMessage(context)));
+                TrackingStateObserver.getInstance().onError(new TrackingError(TrackingError.PERMISSION_DENIED_ERROR, LocationPermissions.deniedMessage(context)));
             }
         }
     }

@@ -41,7 +41,7 @@ public class TrackingError {
      * Defaults to code 0, which is UNKNOWN_ERROR, with an empty message.
      */
     public TrackingError() {
-        this(0);
+        this(UNKNOWN_ERROR);
     }
 
     /**

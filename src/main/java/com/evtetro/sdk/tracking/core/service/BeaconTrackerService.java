@@ -645,7 +645,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
         if (null != notification) {
             // With a null notification the service never goes foreground and serviceRunning stays
             // false.
-            startForeground(1002, notification);
+            startForeground(TrackingNotificationManager.NOTIFICATION_ID, notification);
             serviceRunning = true;
         }
         // START_STICKY makes the system recreate the service after it is killed.

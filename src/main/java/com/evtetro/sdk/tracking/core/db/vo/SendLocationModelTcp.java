@@ -75,7 +75,7 @@ public class SendLocationModelTcp {
         this.setCellIdSignalStrength(null);
         // Signal level and call state come from SignalMonitor on every API level. Both values are
         // read once at construction, so later changes are not reflected in this object.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.setGsmlevel(SignalMonitor.signalLevel);
             this.setCallStatus(SignalMonitor.callState);
         } else {
