@@ -119,8 +119,7 @@ abstract public class DeviceUtils {
 	 * @return device SDK version.
 	 */
 	public static int getSdkVersion() {
-		int sdkVersion = Build.VERSION.SDK_INT;
-		return sdkVersion;
+		return Build.VERSION.SDK_INT;
 	}
 
 	public static SecretKey buildSecretKey(String keyData) {
@@ -188,8 +187,7 @@ abstract public class DeviceUtils {
 			Cipher cipher = Cipher.getInstance("DESede");
 			cipher.init(Cipher.ENCRYPT_MODE, key);
 
-			byte[] buffer = cipher.doFinal(plainMessage);
-			return buffer;
+			return cipher.doFinal(plainMessage);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

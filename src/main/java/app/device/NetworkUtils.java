@@ -50,9 +50,7 @@ abstract public class NetworkUtils
 
 			if (wifiinfo != null)
 			{
-				int level = WifiManager.calculateSignalLevel(wifiinfo.getRssi(), 5);
-
-				return level;
+				return WifiManager.calculateSignalLevel(wifiinfo.getRssi(), 5);
 			}
 		}
 

@@ -83,8 +83,7 @@ final class TcpRecordScheduler implements ITcpScheduler {
      */
     public void addRecord(TcpContent content) {
 
-        Records tcpContent = new Records(content.getTimestamp(), content.getCode(), content.getContent());
-        database.getLocationDao().addRecord(tcpContent);
+        database.getLocationDao().addRecord(new Records(content.getTimestamp(), content.getCode(), content.getContent()));
     }
 
 

@@ -71,7 +71,7 @@ public class SendLocationModelTcp {
         this.setSos(null);
         // The hdop value is derived as a quarter of the accuracy radius. For example, an accuracy
         // of 12 m gives 3.0. Without accuracy it is 0.0, not null.
-        this.setHdop((firstLocation != null && firstLocation.hasAccuracy()) ? (double) firstLocation.getAccuracy() * 0.25 : 0.0);
+        this.setHdop((firstLocation != null && firstLocation.hasAccuracy()) ? firstLocation.getAccuracy() * 0.25 : 0.0);
         this.setCellIdSignalStrength(null);
         // Signal level and call state come from SignalMonitor on every API level. Both values are
         // read once at construction, so later changes are not reflected in this object.
