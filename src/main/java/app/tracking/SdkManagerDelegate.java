@@ -12,14 +12,14 @@ import com.evtetro.sdk.tracking.core.db.vo.IndashParams;
 import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 
 /**
- * Pure forwarding layer. Every call goes straight to the shared TrackingManager2, so behaviour and
+ * Pure forwarding layer. Every call goes straight to the shared TrackingManagerImpl, so behaviour and
  * state live there, and every delegate from TrackingManager.create shares them.
  */
 class SdkManagerDelegate implements ISdkManager {
 
-    private TrackingManager2 manager;
+    private TrackingManagerImpl manager;
 
-    public SdkManagerDelegate(TrackingManager2 manager) {
+    public SdkManagerDelegate(TrackingManagerImpl manager) {
         this.manager = manager;
     }
 
@@ -98,9 +98,9 @@ class SdkManagerDelegate implements ISdkManager {
     }
 
     @Override
-    public void setManualLocation(long s, Location location, boolean b) {
-        // s is used as the recorded timestamp, and b is forwarded unchanged.
-        manager.setManualLocation(s, location, b);
+    public void setManualLocation(long timeStamp, Location location, boolean active) {
+        // timeStamp is used as the recorded timestamp, and active is forwarded unchanged.
+        manager.setManualLocation(timeStamp, location, active);
     }
 
     @Override

@@ -27,21 +27,21 @@ class RecordSchedulerProxy implements SchedulerFacade {
 
     @Override
     public void addRecord(TcpContent content) {
-        TcpRecordScheduler.getInstance().addRecord2(content);
+        TcpRecordScheduler.getInstance().addRecord(content);
     }
 
     @Override
-    public void initialize(Context v) {
-        TcpRecordScheduler.getInstance().initialize(v);
+    public void initialize(Context context) {
+        TcpRecordScheduler.getInstance().initialize(context);
     }
 
     @Override
-    public void scheduleWork(int i) {
-        TcpRecordScheduler.getInstance().scheduleWork(i);
+    public void scheduleWork(int delaySeconds) {
+        TcpRecordScheduler.getInstance().scheduleWork(delaySeconds);
     }
 
     @Override
     public void deleteRecord(long timestamp) {
-        TcpRecordScheduler.getInstance().deleteRecord2(timestamp);
+        TcpRecordScheduler.getInstance().deleteRecord(timestamp);
     }
 }

@@ -81,10 +81,9 @@ final class TcpRecordScheduler implements ITcpScheduler {
      * The record's primary key is the content timestamp, so content sharing a timestamp collides
      * with an existing row.
      */
-    public void addRecord2(TcpContent content) {
+    public void addRecord(TcpContent content) {
 
-        Records tcpContent = new Records(content.getTimestamp(), content.getCode(), content.getContent());
-        database.getLocationDao().addRecord(tcpContent);
+        database.getLocationDao().addRecord(new Records(content.getTimestamp(), content.getCode(), content.getContent()));
     }
 
 
@@ -92,7 +91,7 @@ final class TcpRecordScheduler implements ITcpScheduler {
     /**
      * Removes the record whose primary key equals timestamp, usually after a successful send.
      */
-    public void deleteRecord2(long timestamp) {
+    public void deleteRecord(long timestamp) {
         database.getLocationDao().deleteRecord(timestamp);
     }
 
@@ -130,9 +129,9 @@ final class TcpRecordScheduler implements ITcpScheduler {
     }
 
     @Override
-    public void scheduleNext(int i) {
+    public void scheduleNext(int interval) {
         Logger.logMessage("Scheduler call back called");
-        scheduleWork(i);
+        scheduleWork(interval);
     }
 
 }

@@ -96,7 +96,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
     /**
      * -1 until the first status is resolved from a location or from the LocationManager.
      */
-    public static int lastMotionState = -1;
+    public static int lastGpsState = -1;
 
     private long lastActivityChangeTime = 0;
     private int lastMode;
@@ -140,7 +140,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
     /**
      * Updates the notification state: location off sends a fix-less record first, and no
-     * permission records with DeviceUtils.valueFive.
+     * permission records with DeviceUtils.PHONE_EVENT_NO_LOCATION_PERMISSION.
      */
     private void startLocationTracking() {
         Context context = getApplicationContext();
@@ -156,8 +156,8 @@ public class BeaconTrackerService extends Service implements SensorEventListener
         } else {
             SensorDataRecorder.getInstance().record(
                     System.currentTimeMillis(), null, accelerometerValues,
-                    lastMotionState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
-                    DeviceUtils.valueFive, null);
+                    lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
+                    DeviceUtils.PHONE_EVENT_NO_LOCATION_PERMISSION, null);
             TrackingNotificationManager.getInstance().updateNotificationState(context, true, false);
         }
     }
@@ -208,7 +208,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                             location.getTime(),
                             location,
                             accelerometerValues,
-                            LocationStatusHelper.resolveStatus(location, lastMotionState),
+                            LocationStatusHelper.resolveStatus(location, lastGpsState),
                             proximity, pressure, temperature, light,
                             activityType,
                             gyroValues, 1,
@@ -224,8 +224,8 @@ public class BeaconTrackerService extends Service implements SensorEventListener
     }
 
     /**
-     * Records a fix-less sample when no fresh location arrives; the valueFive flag is used only
-     * when both location permissions are missing.
+     * Records a fix-less sample when no fresh location arrives; the
+     * PHONE_EVENT_NO_LOCATION_PERMISSION flag is used only when both location permissions are missing.
      */
     private void sendLastKnownLocation() {
 
@@ -235,12 +235,12 @@ public class BeaconTrackerService extends Service implements SensorEventListener
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 SensorDataRecorder.getInstance().record(
                         System.currentTimeMillis(), null, accelerometerValues,
-                        lastMotionState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
-                        DeviceUtils.valueFive, null);
+                        lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
+                        DeviceUtils.PHONE_EVENT_NO_LOCATION_PERMISSION, null);
             } else {
                 SensorDataRecorder.getInstance().record(
                         System.currentTimeMillis(), null, accelerometerValues,
-                        lastMotionState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
+                        lastGpsState, proximity, pressure, temperature, light, activityType, gyroValues, 1,
                         null, null);
             }
         } catch (Exception e) {
@@ -272,20 +272,19 @@ public class BeaconTrackerService extends Service implements SensorEventListener
     }
 
     /**
-     * The interval is in seconds despite the name tMinutes: 30 gives a 30000 ms interval and a
-     * 60000 ms max wait.
+     * The interval is in seconds: 30 gives a 30000 ms interval and a 60000 ms max wait.
      */
-    private void requestLocationUpdates(long tMinutes, int priority) {
+    private void requestLocationUpdates(long intervalSeconds, int priority) {
         try {
-            Logger.logMessage("setLocationModeAccuracy:- " + tMinutes);
+            Logger.logMessage("setLocationModeAccuracy:- " + intervalSeconds);
 
             if (locationUpdatesRunning) {
                 stopLocationUpdates();
             }
             lastRequestTime = System.currentTimeMillis();
-            LocationRequest request = new LocationRequest.Builder(tMinutes * 1000)
-                    .setFastestInterval(tMinutes * 1000)
-                    .setMaxWaitTime(tMinutes * 2 * 1000)
+            LocationRequest request = new LocationRequest.Builder(intervalSeconds * 1000)
+                    .setFastestInterval(intervalSeconds * 1000)
+                    .setMaxWaitTime(intervalSeconds * 2 * 1000)
                     .setPriority(priority)
                     .setNumUpdates(0)
                     .build();
@@ -532,9 +531,9 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
                 Location newLocation = result.getLocations().get(i);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    lastMotionState = LocationStatusHelper.resolveManagerStatus(locationManager);
+                    lastGpsState = LocationStatusHelper.resolveManagerStatus(locationManager);
                 } else {
-                    lastMotionState = LocationStatusHelper.resolveStatus(newLocation, lastMotionState);
+                    lastGpsState = LocationStatusHelper.resolveStatus(newLocation, lastGpsState);
                 }
 
                 log("onLocationChanged, latestUpdate == " + latestUpdateTime + " Location = " + newLocation.toString());
@@ -552,7 +551,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
 
                 SensorDataRecorder.getInstance().record(
                         locationUpdateTime, newLocation, accelerometerValues,
-                        LocationStatusHelper.resolveStatus(newLocation, lastMotionState),
+                        LocationStatusHelper.resolveStatus(newLocation, lastGpsState),
                         proximity, pressure, temperature, light,
                         activityType,
                         gyroValues,
@@ -646,7 +645,7 @@ public class BeaconTrackerService extends Service implements SensorEventListener
         if (null != notification) {
             // With a null notification the service never goes foreground and serviceRunning stays
             // false.
-            startForeground(1002, notification);
+            startForeground(TrackingNotificationManager.NOTIFICATION_ID, notification);
             serviceRunning = true;
         }
         // START_STICKY makes the system recreate the service after it is killed.

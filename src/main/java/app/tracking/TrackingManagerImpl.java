@@ -32,7 +32,7 @@ import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 import com.evtetro.sdk.tracking.core.service.BeaconTrackerService;
 import com.evtetro.sdk.tracking.core.utils.Utils;
 import com.evtetro.sdk.tracking.permission.LocationPermissionActivity;
-import com.evtetro.sdk.tracking.permission.a_2;
+import com.evtetro.sdk.tracking.permission.LocationPermissions;
 import com.evtetro.sdk.tracking.utils.TrackingError;
 
 import app.device.ConfigStore;
@@ -52,15 +52,15 @@ import tracking.PayloadBuilder;
  * Process-wide implementation of the tracking calls. In-dash params and BLE content live only in
  * memory. The device response, config, credentials and enabled flag are stored in ConfigStore.
  */
-final class TrackingManager2 implements ISdkManagerImpl {
+final class TrackingManagerImpl implements ISdkManagerImpl {
 
     private Context context;
     private IndashParams inDashParams;
     private Object bleContent;
 
-    private static TrackingManager2 instance;
+    private static TrackingManagerImpl instance;
 
-    private TrackingManager2(Context context) {
+    private TrackingManagerImpl(Context context) {
         this.context = context;
     }
 
@@ -68,21 +68,21 @@ final class TrackingManager2 implements ISdkManagerImpl {
      * Only the first caller's context is kept, and later contexts are ignored. TrackingManager
      * always passes the application context.
      */
-    static TrackingManager2 getInstance(Context context) {
+    static TrackingManagerImpl getInstance(Context context) {
         if (instance == null)
-            instance = new TrackingManager2(context);
+            instance = new TrackingManagerImpl(context);
         return instance;
     }
 
     @Override
     public String getDeviceId() {
-        Logger.logDebugArgs(a_2.a, "get device id called");
+        Logger.logDebugArgs(LocationPermissions.LOG_PREFIX, "get device id called");
         if (context == null) return null;
         // Returns null until a device response has been stored. After that the id is the Android
         // ID, not a value taken from the response.
         DeviceResponse response = ConfigStore.getInstance().getDeviceResponse(context);
         if (response == null) {
-            Logger.logArgs("%sBeacon SDK is not initialized", a_2.a);
+            Logger.logArgs("%sBeacon SDK is not initialized", LocationPermissions.LOG_PREFIX);
             return null;
         }
         return DeviceUtils.getAndroidId(context);
@@ -156,11 +156,11 @@ final class TrackingManager2 implements ISdkManagerImpl {
     }
 
     @Override
-    public void setManualLocation(long s, Location location, boolean b) {
+    public void setManualLocation(long timeStamp, Location location, boolean active) {
         // The recorder is given this context before every record, here and in requestLocation.
         SensorDataRecorder.getInstance().initialize(context);
-        SensorDataRecorder.getInstance().record(s, location, null, 4,
-                0f, 0f, 0f, 0f, b ? 0 : 3, null, 1, null, null
+        SensorDataRecorder.getInstance().record(timeStamp, location, null, 4,
+                0f, 0f, 0f, 0f, active ? 0 : 3, null, 1, null, null
         );
     }
 
@@ -205,7 +205,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // start. The logging branch runs only if isInitialized reports true at that moment.
         if (ConfigStore.getInstance().getDeviceResponse(context) == null) {
             if (TrackingManager.create(context).isInitialized()) {
-                Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
+                Logger.logArgs("%sCannot start tracking. SDK is not initialized", LocationPermissions.LOG_PREFIX);
             } else {
                 InTouchError err = InTouchError.SDK_INITIALIZATION_ERROR;
                 TrackingStateObserver.getInstance().onError(new TrackingError(err.getCode(), err.getMessage()));
@@ -214,14 +214,14 @@ final class TrackingManager2 implements ISdkManagerImpl {
         }
         // When this check fails, permission is requested only if the stored config sets
         // askLocationPermission. Otherwise, including a null config, listeners get error code 3.
-        if (!a_2.e(context)) {
+        if (!LocationPermissions.hasTrackingPermission(context)) {
             Config beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
             if (beaconConfig == null || !beaconConfig.askLocationPermission) {
                 Logger.logArgs("Location Permission not allowed");
-                TrackingStateObserver.getInstance().onError(new TrackingError(3, a_2.c(context)));
+                TrackingStateObserver.getInstance().onError(new TrackingError(TrackingError.PERMISSION_DENIED_ERROR, LocationPermissions.deniedMessage(context)));
                 return;
             }
-            launchPermissionActivity(LocationPermissionActivity.n);
+            launchPermissionActivity(LocationPermissionActivity.REQUEST_TRACKING);
         } else {
             // The flag is stored first. initTracking then skips scheduling only when the flag is
             // set and the service is already running, so a running service is left alone.
@@ -232,7 +232,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
             // The messaging library is optional. Subscribing is attempted only when its class is
             // present at runtime, and stopTracking guards the unsubscribe the same way.
             if (Utils.isOnClasspath("com.google.firebase.messaging.FirebaseMessaging")) {
-                subscribeToTopic2();
+                subscribeToTopic();
             }
         }
     }
@@ -286,23 +286,23 @@ final class TrackingManager2 implements ISdkManagerImpl {
         DeviceResponse response = ConfigStore.getInstance().getDeviceResponse(context);
         Config beaconConfig = ConfigStore.getInstance().getBeaconConfig(context);
         if (response == null) {
-            Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
+            Logger.logArgs("%sCannot start tracking. SDK is not initialized", LocationPermissions.LOG_PREFIX);
             return;
         }
         if (ConfigStore.getInstance().getDeviceResponse(context) == null) {
-            Logger.logArgs("%sCannot start tracking. SDK is not initialized", a_2.a);
+            Logger.logArgs("%sCannot start tracking. SDK is not initialized", LocationPermissions.LOG_PREFIX);
             return;
         }
         // If the check passes, the location is fetched at once. Otherwise the same
         // permission-or-error rule as startTracking applies, with a different request code.
-        if (a_2.b(context)) {
+        if (LocationPermissions.hasLocationPermission(context)) {
             requestLocation();
         } else {
             if (beaconConfig != null && beaconConfig.askLocationPermission) {
-                launchPermissionActivity(LocationPermissionActivity.o);
+                launchPermissionActivity(LocationPermissionActivity.REQUEST_ONE_TIME_LOCATION);
             } else {
                 Logger.logArgs("Location Permission not allowed");
-                TrackingStateObserver.getInstance().onError(new TrackingError(3, a_2.c(context)));
+                TrackingStateObserver.getInstance().onError(new TrackingError(TrackingError.PERMISSION_DENIED_ERROR, LocationPermissions.deniedMessage(context)));
             }
         }
     }
@@ -310,7 +310,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
     private void requestLocation() {
         // When this check fails, receivers of the location broadcast get an error message and no
         // fetch is made.
-        if (!a_2.b(context)) {
+        if (!LocationPermissions.hasLocationPermission(context)) {
             Intent errorIntent = new Intent("com.evtetro.beacon.BROADCAST_ACTION_LOCATION");
             errorIntent.putExtra("com.evtetro.beacon.ACTIVITY_ERROR_MSG", "Location permission access denied");
             LocalBroadcastManager.getInstance(context).sendBroadcast(errorIntent);
@@ -359,16 +359,16 @@ final class TrackingManager2 implements ISdkManagerImpl {
         // NEW_TASK is required because the stored context is normally the application context, not
         // an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(LocationPermissionActivity.l, true);
-        intent.putExtra(LocationPermissionActivity.m, permissionRequestCode);
+        intent.putExtra(LocationPermissionActivity.EXTRA_PERMISSION_REQUEST, true);
+        intent.putExtra(LocationPermissionActivity.EXTRA_REQUEST_CODE, permissionRequestCode);
         context.startActivity(intent);
     }
-    private void subscribeToTopic2() {
+    private void subscribeToTopic() {
         // Exceptions from subscribing are logged and dropped. The subscription's result is only
         // logged by onTopicSubscribed.
         try {
             FirebaseMessaging.getInstance().subscribeToTopic(PayloadBuilder.getTopic())
-                    .addOnCompleteListener(TrackingManager2::onTopicSubscribed);
+                    .addOnCompleteListener(TrackingManagerImpl::onTopicSubscribed);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logMessage(e.getMessage());
@@ -380,6 +380,6 @@ final class TrackingManager2 implements ISdkManagerImpl {
         if (!task.isSuccessful()) {
             msg = "Subscribe Failed";
         }
-        Logger.logDebugArgs(a_2.a + " " + msg);
+        Logger.logDebugArgs(LocationPermissions.LOG_PREFIX + " " + msg);
     }
 }
