@@ -58,26 +58,19 @@ final class LocationEventsRequest extends RequestBase {
                     // callers must pass a listener.
                     listener.onSuccess(response.body());
                 } else if (response.code() == InTouchError.DEVICE_NOT_FOUND.getCode()) {
-                    InTouchError issue = InTouchError.DEVICE_NOT_FOUND;
-                    listener.onError(issue.toString(), issue.getCode() + "", issue.getMessage());
+                    listener.onError(InTouchError.DEVICE_NOT_FOUND.toString(), InTouchError.DEVICE_NOT_FOUND.getCode() + "", InTouchError.DEVICE_NOT_FOUND.getMessage());
                 } else if (response.code() == InTouchError.ACCESS_DENIED.getCode()) {
-                    InTouchError issue2 = InTouchError.ACCESS_DENIED;
-                    listener.onError(issue2.toString(), issue2.getCode() + "", issue2.getMessage());
+                    listener.onError(InTouchError.ACCESS_DENIED.toString(), InTouchError.ACCESS_DENIED.getCode() + "", InTouchError.ACCESS_DENIED.getMessage());
                 } else if (response.code() == InTouchError.INVALID_REQUEST.getCode()) {
-                    InTouchError issue3 = InTouchError.INVALID_REQUEST;
-                    listener.onError(issue3.toString(), issue3.getCode() + "", issue3.getMessage());
+                    listener.onError(InTouchError.INVALID_REQUEST.toString(), InTouchError.INVALID_REQUEST.getCode() + "", InTouchError.INVALID_REQUEST.getMessage());
                 } else if (response.code() == InTouchError.LIMIT_EXCEEDED.getCode()) {
-                    InTouchError issue4 = InTouchError.LIMIT_EXCEEDED;
-                    listener.onError(issue4.toString(), issue4.getCode() + "", issue4.getMessage());
+                    listener.onError(InTouchError.LIMIT_EXCEEDED.toString(), InTouchError.LIMIT_EXCEEDED.getCode() + "", InTouchError.LIMIT_EXCEEDED.getMessage());
                 } else if (response.code() == InTouchError.SERVER_ERROR.getCode()) {
-                    InTouchError issue5 = InTouchError.SERVER_ERROR;
-                    listener.onError(issue5.toString(), issue5.getCode() + "", issue5.getMessage());
+                    listener.onError(InTouchError.SERVER_ERROR.toString(), InTouchError.SERVER_ERROR.getCode() + "", InTouchError.SERVER_ERROR.getMessage());
                 } else if (response.code() == InTouchError.SERVER_MAINTENANCE_BREAK.getCode()) {
-                    InTouchError issue6 = InTouchError.SERVER_MAINTENANCE_BREAK;
-                    listener.onError(issue6.toString(), issue6.getCode() + "", issue6.getMessage());
+                    listener.onError(InTouchError.SERVER_MAINTENANCE_BREAK.toString(), InTouchError.SERVER_MAINTENANCE_BREAK.getCode() + "", InTouchError.SERVER_MAINTENANCE_BREAK.getMessage());
                 } else if (response.code() == InTouchError.CONTENT_NOT_FOUND.getCode()) {
-                    InTouchError issue7 = InTouchError.CONTENT_NOT_FOUND;
-                    listener.onError(issue7.toString(), issue7.getCode() + "", issue7.getMessage());
+                    listener.onError(InTouchError.CONTENT_NOT_FOUND.toString(), InTouchError.CONTENT_NOT_FOUND.getCode() + "", InTouchError.CONTENT_NOT_FOUND.getMessage());
                 } else {
                     listener.onError(InTouchError.UNKNOWN_ISSUE.toString(), InTouchError.UNKNOWN_ISSUE.getCode() + "", InTouchError.UNKNOWN_ISSUE.getMessage());
                 }
