@@ -21,6 +21,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_DISTANCE_COVERED;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_GEOFENCE;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_GPRS_CONNECTIVITY;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_GPS_CONNECTIVITY;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_IDLE;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_IGNITION;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_INTERNAL_BATTERY_VOLTAGE;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_MILEAGE;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_OVERSPEED;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_STOPPAGE;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_TOWING;
+import static com.evtetro.sdk.intouch.InTouchConstants.ALARM_VEHICLE_BATTERY;
+
 /**
  * Alarm creation request. The builder validates the params map, and the whole map is then posted
  * unchanged.
@@ -99,14 +112,14 @@ class CreateAlarmRequest extends RequestBase {
                 throw new ServicesException("You should provide deviceId");
             }
 
-            // Alarm type 26 also needs at least one geofence id.
-            if (Integer.parseInt(alarmType) == 26 && (geofenceIds == null || geofenceIds.size() < 1)) {
+            // A geofence alarm also needs at least one geofence id.
+            if (Integer.parseInt(alarmType) == ALARM_GEOFENCE && (geofenceIds == null || geofenceIds.size() < 1)) {
                 throw new ServicesException("You should provide gefence id for alarm type geofence");
             }
 
-            // These types need a positive numeric type value. 151 additionally needs both a limit
-            // and a duration below.
-            if (Integer.parseInt(alarmType) == 26 || Integer.parseInt(alarmType) == 21 || Integer.parseInt(alarmType) == 151) {
+            // These types need a positive numeric type value. ALARM_DISTANCE_COVERED additionally
+            // needs both a limit and a duration below.
+            if (Integer.parseInt(alarmType) == ALARM_GEOFENCE || Integer.parseInt(alarmType) == ALARM_IGNITION || Integer.parseInt(alarmType) == ALARM_DISTANCE_COVERED) {
                 try {
                     if (TextUtils.isEmpty(type) || Integer.parseInt(type) < 1) {
                         throw new ServicesException("You should provide type for selected alarm type");
@@ -117,7 +130,7 @@ class CreateAlarmRequest extends RequestBase {
             }
 
             // These types need a positive numeric limit.
-            if (Integer.parseInt(alarmType) == 22 || Integer.parseInt(alarmType) == 129 || Integer.parseInt(alarmType) == 133 || Integer.parseInt(alarmType) == 161 || Integer.parseInt(alarmType) == 151) {
+            if (Integer.parseInt(alarmType) == ALARM_OVERSPEED || Integer.parseInt(alarmType) == ALARM_VEHICLE_BATTERY || Integer.parseInt(alarmType) == ALARM_MILEAGE || Integer.parseInt(alarmType) == ALARM_INTERNAL_BATTERY_VOLTAGE || Integer.parseInt(alarmType) == ALARM_DISTANCE_COVERED) {
                 try {
                     if (TextUtils.isEmpty(limit) || Integer.parseInt(limit) < 1) {
                         throw new ServicesException("You should provide valid limit for selected alarm type");
@@ -127,13 +140,13 @@ class CreateAlarmRequest extends RequestBase {
                 }
             }
 
-            // These types need a positive duration in seconds. 22, 129, 151 and 161 also need a
-            // limit.
-            if (Integer.parseInt(alarmType) == 22 || Integer.parseInt(alarmType) == 27 ||
-                    Integer.parseInt(alarmType) == 28 || Integer.parseInt(alarmType) == 29 ||
-                    Integer.parseInt(alarmType) == 126 || Integer.parseInt(alarmType) == 129 ||
-                    Integer.parseInt(alarmType) == 146 || Integer.parseInt(alarmType) == 151 ||
-                    Integer.parseInt(alarmType) == 161 ) {
+            // These types need a positive duration in seconds. Those of them checked above also need
+            // a limit.
+            if (Integer.parseInt(alarmType) == ALARM_OVERSPEED || Integer.parseInt(alarmType) == ALARM_STOPPAGE ||
+                    Integer.parseInt(alarmType) == ALARM_IDLE || Integer.parseInt(alarmType) == ALARM_TOWING ||
+                    Integer.parseInt(alarmType) == ALARM_GPRS_CONNECTIVITY || Integer.parseInt(alarmType) == ALARM_VEHICLE_BATTERY ||
+                    Integer.parseInt(alarmType) == ALARM_GPS_CONNECTIVITY || Integer.parseInt(alarmType) == ALARM_DISTANCE_COVERED ||
+                    Integer.parseInt(alarmType) == ALARM_INTERNAL_BATTERY_VOLTAGE ) {
                 try {
                     if (TextUtils.isEmpty(duration) || Integer.parseInt(duration) < 1) {
                         throw new ServicesException("You should provide time duration in seconds for selected alarm type");
