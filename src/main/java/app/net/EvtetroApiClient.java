@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evtetro.sdk.intouch.api.RetrofitApiServices;
 import com.evtetro.sdk.intouch.auth.AuthenticationResponse;
 import com.evtetro.sdk.intouch.auth.InTouchAuth;
+import com.evtetro.sdk.intouch.auth.InTouchError;
 
 import app.device.Logger;
 
@@ -125,7 +126,7 @@ public abstract class EvtetroApiClient {
         public Request authenticate(Route route, okhttp3.Response response) throws IOException {
             Response<AuthenticationResponse> tokenResponse;
             //if 401 (unauthorised) or 400
-            if (response.code() == 401 ||response.code() == 400) {
+            if (response.code() == InTouchError.ACCESS_DENIED.getCode() ||response.code() == InTouchError.INVALID_REQUEST.getCode()) {
                 // Locking on the shared client lets one thread refresh the token at a time; it
                 // assumes the client was built before any response arrives.
                 synchronized (httpClient) {
@@ -147,7 +148,7 @@ public abstract class EvtetroApiClient {
                     if (tokenResponse.body()!=null) {
                         TokenStorage.getInstance().saveAccessToken(context, tokenResponse.body().getAccessToken());
                     }
-                    if ( tokenResponse.code() !=200) {
+                    if ( tokenResponse.code() !=InTouchError.SUCCESS.getCode()) {
                         return null;
                     }
                     //Check if an access token is stored

@@ -83,19 +83,19 @@ public final class InTouchAuth {
             // Known statuses 400, 401, 403, 500 and 503 map to named errors; any other status,
             // including a 2xx with no body, maps to UNKNOWN_ISSUE.
             String errorStr = null;
-            if (response.code() == 400) {
+            if (response.code() == InTouchError.INVALID_REQUEST.getCode()) {
                 errorStr = InTouchError.INVALID_REQUEST.toString();
 
-            } else if (response.code() == 401) {
+            } else if (response.code() == InTouchError.ACCESS_DENIED.getCode()) {
                 errorStr = InTouchError.ACCESS_DENIED.toString();
 
-            } else if (response.code() == 403) {
+            } else if (response.code() == InTouchError.LIMIT_EXCEEDED.getCode()) {
                 errorStr = InTouchError.LIMIT_EXCEEDED.toString();
 
-            } else if (response.code() == 500) {
+            } else if (response.code() == InTouchError.SERVER_ERROR.getCode()) {
                 errorStr = InTouchError.SERVER_ERROR.toString();
 
-            } else if (response.code() == 503) {
+            } else if (response.code() == InTouchError.SERVER_MAINTENANCE_BREAK.getCode()) {
                 errorStr = InTouchError.SERVER_MAINTENANCE_BREAK.toString();
 
             } else {
