@@ -81,7 +81,7 @@ class CreateGeoFenceRequest extends RequestBase {
         this.builder = builder;
     }
 
-    public void createGeoFence2(final ICreateGeoFenceListener listener) {
+    public void createGeoFence(final ICreateGeoFenceListener listener) {
         buildRequest().enqueue(new Callback<CreateGeoFenceResponse>() {
             @Override
             public void onResponse(Call<CreateGeoFenceResponse> call, Response<CreateGeoFenceResponse> response) {

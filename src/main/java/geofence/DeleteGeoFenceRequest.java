@@ -28,7 +28,7 @@ class DeleteGeoFenceRequest extends RequestBase {
         this.params = params;
     }
 
-    public void deleteGeoFence2(final IResultListener listener) {
+    public void deleteGeoFence(final IResultListener listener) {
         buildRequest().enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

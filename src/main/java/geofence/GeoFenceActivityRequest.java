@@ -43,7 +43,7 @@ class GeoFenceActivityRequest extends RequestBase {
         this.params = params;
     }
 
-    public void getGeoFenceActivity2(final IGeoFenceActivityListener listener) {
+    public void getGeoFenceActivity(final IGeoFenceActivityListener listener) {
         buildRequest().enqueue(new Callback<GeoFenceActivityResponse>() {
             @Override
             public void onResponse(Call<GeoFenceActivityResponse> call, Response<GeoFenceActivityResponse> response) {

@@ -49,7 +49,7 @@ public class GeoFenceManager implements IGeoFences {
         new CreateGeoFenceRequest.CreateGeoFenceBuilder(context).setType(CreateGeoFenceRequest.GeometryType.CIRCLE)
                 .setName(name)
                 .setRadius(radius)
-                .setPoints(points).build().createGeoFence2(listener);
+                .setPoints(points).build().createGeoFence(listener);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class GeoFenceManager implements IGeoFences {
         new CreateGeoFenceRequest.CreateGeoFenceBuilder(context).setType(CreateGeoFenceRequest.GeometryType.POINT)
                 .setName(name)
                 .setPoints(points)
-                .build().createGeoFence2(listener);
+                .build().createGeoFence(listener);
 
     }
 
@@ -74,7 +74,7 @@ public class GeoFenceManager implements IGeoFences {
         new CreateGeoFenceRequest.CreateGeoFenceBuilder(context).setType(CreateGeoFenceRequest.GeometryType.POLYGON)
                 .setName(name)
                 .setPoints(points)
-                .build().createGeoFence2(listener);
+                .build().createGeoFence(listener);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GeoFenceManager implements IGeoFences {
         new UpdateGeoFenceRequest.UpdateGeoFenceBuilder(context).setId(id)
                 .setType(CreateGeoFenceRequest.GeometryType.CIRCLE)
                 .setName(name).setRadius(radius)
-                .setPoints(points).build().updateGeoFence2(listener);
+                .setPoints(points).build().updateGeoFence(listener);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GeoFenceManager implements IGeoFences {
         new UpdateGeoFenceRequest.UpdateGeoFenceBuilder(context).setId(id)
                 .setType(CreateGeoFenceRequest.GeometryType.POINT)
                 .setName(name)
-                .setPoints(points).build().updateGeoFence2(listener);
+                .setPoints(points).build().updateGeoFence(listener);
     }
 
     @Override
@@ -111,19 +111,19 @@ public class GeoFenceManager implements IGeoFences {
                 .setType(CreateGeoFenceRequest.GeometryType.POLYGON)
                 .setName(name)
                 .setPoints(points)
-                .build().updateGeoFence2(listener);
+                .build().updateGeoFence(listener);
     }
 
 
     @Override
     public void getGeoFences(Long[] id, boolean ignoreGeometry, IGetGeoFenceListener listener) {
         new GetGeoFencesRequest.GetGeoFencesBuilder(context).setIds(id).setIgnoreGeometry(ignoreGeometry)
-                .build().getGeoFences2(listener);
+                .build().getGeoFences(listener);
     }
 
     @Override
     public void deleteGeoFence(Long[] id, IResultListener listener) {
-        new DeleteGeoFenceRequest.DeleteGeoFenceBuilder(context).setIds(id).build().deleteGeoFence2(listener);
+        new DeleteGeoFenceRequest.DeleteGeoFenceBuilder(context).setIds(id).build().deleteGeoFence(listener);
     }
 
     @Override
@@ -136,6 +136,6 @@ public class GeoFenceManager implements IGeoFences {
         new GeoFenceActivityRequest.GeoFenceActivityBuilder(context).setDeviceIds(deviceIds).setGeofenceIds(geofenceIds)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
-                .build().getGeoFenceActivity2(listener);
+                .build().getGeoFenceActivity(listener);
     }
 }

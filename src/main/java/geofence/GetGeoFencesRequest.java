@@ -49,7 +49,7 @@ class GetGeoFencesRequest extends RequestBase {
         this.params = params;
     }
 
-    public void getGeoFences2(final IGetGeoFenceListener listener) {
+    public void getGeoFences(final IGetGeoFenceListener listener) {
         buildRequest().enqueue(new Callback<InTouchGeoFenceResponse>() {
             @Override
             public void onResponse(Call<InTouchGeoFenceResponse> call, Response<InTouchGeoFenceResponse> response) {

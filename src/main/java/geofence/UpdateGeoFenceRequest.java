@@ -41,7 +41,7 @@ class UpdateGeoFenceRequest extends RequestBase {
         return EvtetroApiClient.getApiServices(builder.context).updateGeoFence(builder.id, params);
     }
 
-    public void updateGeoFence2(final IUpdateGeoFenceListener listener) {
+    public void updateGeoFence(final IUpdateGeoFenceListener listener) {
         buildRequest().enqueue(new Callback<UpdateGeoFenceResponse>() {
             @Override
             public void onResponse(Call<UpdateGeoFenceResponse> call, Response<UpdateGeoFenceResponse> response) {

@@ -64,7 +64,7 @@ public class CreateDeviceRequest extends RequestBase {
     /**
      * Sends asynchronously; a null listener still sends the request but drops the result.
      */
-    public void createDevice2(final ICreateDeviceListener listener) {
+    public void createDevice(final ICreateDeviceListener listener) {
         Call<DeviceResponse> call = getOrCreateCall();
         call.enqueue(new Callback<DeviceResponse>() {
             @Override

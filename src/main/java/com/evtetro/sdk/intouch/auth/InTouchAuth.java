@@ -60,7 +60,7 @@ public final class InTouchAuth {
             // The builder setters are crossed: deviceModel is passed as the device code and
             // deviceType as the FCM token.
             createDeviceBuilder.setDeviceName(config.deviceName).setDeviceCode(config.deviceModel).setFcmToken(config.deviceType)
-                    .build().createDevice2(new ICreateDeviceListener() {
+                    .build().createDevice(new ICreateDeviceListener() {
                         @Override
                         public void onSuccess(DeviceResponse deviceResponse) {
                             // The device response is stored before the listener is told of
