@@ -194,7 +194,7 @@ final class TrackingManager2 implements ISdkManagerImpl {
                 .setClientId(clientId)
                 .setClientSecret(clientSecret)
                 .setDeviceName(deviceName)
-                .setDeviceType(deviceType)
+                .setFcmToken(deviceType)
                 .build()
                 .authenticate(authListener);
     }

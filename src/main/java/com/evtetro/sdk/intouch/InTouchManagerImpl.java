@@ -76,14 +76,14 @@ final class InTouchManagerImpl implements IInTouchManager {
      */
     @Override
     public void initialize(String deviceName, String clientId, String clientSecret,
-                           String deviceType, String deviceModel, IAuthListener authListener) {
+                           String fcmToken, String deviceCode, IAuthListener authListener) {
 
         InTouchAuth inTouchAuth = new InTouchAuth.Builder(context)
                 .setClientId(clientId)
                 .setClientSecret(clientSecret)
                 .setDeviceName(deviceName)
-                .setDeviceType(deviceType)
-                .setDeviceModel(deviceModel)
+                .setFcmToken(fcmToken)
+                .setDeviceCode(deviceCode)
                 .build();
         inTouchAuth.authenticate(authListener);
 

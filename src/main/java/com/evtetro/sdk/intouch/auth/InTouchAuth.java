@@ -57,9 +57,7 @@ public final class InTouchAuth {
         if (response.isSuccessful() && response.body() != null) {
             TokenStorage.getInstance().saveAccessToken(config.getContext(), ((AuthenticationResponse) response.body()).getAccessToken());
             CreateDeviceRequest.CreateDeviceBuilder createDeviceBuilder = new CreateDeviceRequest.CreateDeviceBuilder(config.context);
-            // The builder setters are crossed: deviceModel is passed as the device code and
-            // deviceType as the FCM token.
-            createDeviceBuilder.setDeviceName(config.deviceName).setDeviceCode(config.deviceModel).setFcmToken(config.deviceType)
+            createDeviceBuilder.setDeviceName(config.deviceName).setDeviceCode(config.deviceCode).setFcmToken(config.fcmToken)
                     .build().createDevice(new ICreateDeviceListener() {
                         @Override
                         public void onSuccess(DeviceResponse deviceResponse) {
@@ -147,8 +145,8 @@ public final class InTouchAuth {
         private String clientId;
         private String clientSecret;
         private String deviceName;
-        private String deviceModel;
-        private String deviceType;
+        private String deviceCode;
+        private String fcmToken;
 
         public Builder(Context context) {
             this.context = context;
@@ -174,8 +172,8 @@ public final class InTouchAuth {
             return this;
         }
 
-        public Builder setDeviceModel(String deviceModel) {
-            this.deviceModel = deviceModel;
+        public Builder setDeviceCode(String deviceCode) {
+            this.deviceCode = deviceCode;
             return this;
         }
 
@@ -184,8 +182,8 @@ public final class InTouchAuth {
             return this;
         }
 
-        public Builder setDeviceType(String deviceType) {
-            this.deviceType = deviceType;
+        public Builder setFcmToken(String fcmToken) {
+            this.fcmToken = fcmToken;
             return this;
         }
     }

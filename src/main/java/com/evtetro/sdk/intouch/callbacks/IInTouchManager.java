@@ -20,14 +20,14 @@ import com.evtetro.sdk.tracking.core.model.createdevice.DeviceResponse;
 public interface IInTouchManager {
     /***
      * Initialize InTouchManager for using tracking and other features.
-     * @param deviceCode: code of the device.
+     * @param deviceName: name of the device.
      * @param clientId: client id used for authentication.
      * @param clientSecret: client secret used for authentication.
-     * @param deviceName: name of the device.
      * @param fcmToken: push token of the device.
+     * @param deviceCode: code of the device.
      * @param authListener: callback for initialization.
      */
-    void initialize(String deviceCode,@NonNull String clientId,@NonNull String clientSecret,String deviceName, String fcmToken, final IAuthListener authListener);
+    void initialize(String deviceName,@NonNull String clientId,@NonNull String clientSecret,String fcmToken, String deviceCode, final IAuthListener authListener);
 
     /**
      * The current location is delivered to the listener.
