@@ -42,12 +42,12 @@ public class TripsApiImpl implements ITripsApi, ITripsImpl {
      * The flags go, in order, to the event, deviceLocation and polyline queries.
      */
     @Override
-    public void getTripInfo(String tripId, boolean includeRoute, boolean includeTripStops, boolean includeTripEvents, ITripInfoListener callbacks) {
+    public void getTripInfo(String tripId, boolean includeEvent, boolean includeDeviceLocation, boolean includePolyline, ITripInfoListener callbacks) {
         new TripInfoRequest.TripInfoBuilder(context)
                 .setTripId(tripId)
-                .setEvent(includeRoute)
-                .setDeviceLocation(includeTripStops)
-                .setPolyline(includeTripEvents)
+                .setEvent(includeEvent)
+                .setDeviceLocation(includeDeviceLocation)
+                .setPolyline(includePolyline)
                 .build()
                 .requestTripInfo(callbacks);
     }

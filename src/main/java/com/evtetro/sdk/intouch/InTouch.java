@@ -385,8 +385,8 @@ public class InTouch {
      * The three flags are passed on unchanged; the short getTripInfo overload leaves them to the
      * trips API.
      */
-    public static void getTripInfo(String tripId, boolean hideatms, boolean fuelStats, boolean polylineRequured, ITripInfoListener listener) {
-        mManager.createTripsApi(mContext).getTripInfo(tripId, hideatms, fuelStats, polylineRequured, listener);
+    public static void getTripInfo(String tripId, boolean includeEvent, boolean includeDeviceLocation, boolean includePolyline, ITripInfoListener listener) {
+        mManager.createTripsApi(mContext).getTripInfo(tripId, includeEvent, includeDeviceLocation, includePolyline, listener);
     }
 
     /**

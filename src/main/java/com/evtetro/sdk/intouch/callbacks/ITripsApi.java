@@ -21,9 +21,9 @@ public interface ITripsApi {
     void getTripInfo(final String tripId, final ITripInfoListener callbacks);
 
     /**
-     * The flags choose whether route, stops and events are included in the result.
+     * The flags choose whether events, the device location and the polyline are included.
      */
-    void getTripInfo(final String tripId, final boolean includeRoute, final boolean includeTripStops, final boolean includeTripEvents, final ITripInfoListener callbacks);
+    void getTripInfo(final String tripId, final boolean includeEvent, final boolean includeDeviceLocation, final boolean includePolyline, final ITripInfoListener callbacks);
 
 
     /**
