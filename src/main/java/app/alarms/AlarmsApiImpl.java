@@ -75,12 +75,12 @@ public class AlarmsApiImpl implements IAlarms {
     }
 
     @Override
-    public void getAlarmsLogs(Long from, Long to, Long[] alarmIds, Integer[] types, IGetAlarmsLogsListener listener) {
+    public void getAlarmsLogs(Long from, Long to, Long[] deviceIds, Integer[] types, IGetAlarmsLogsListener listener) {
         new GetAlarmLogs.Builder(context)
                 .setStartTime(from)
                 .setEndTime(to)
                 .setAlarmTypes(types)
-                .setDeviceIds(alarmIds)
+                .setDeviceIds(deviceIds)
                 .build()
                 .fetch(listener);
     }

@@ -33,10 +33,10 @@ public interface IAlarms {
      *
      * @param ids        The array of IDs of the alarms.
      * @param deviceIds  The array of Device IDs associated with the alarms.
-     * @param states     The array of states of the alarms.
+     * @param types      The array of alarm types of the alarms.
      * @param callbacks  A callback to receive the result of the operation.
      */
-    void getAlarmsConfig(Long[] ids, Long[] deviceIds, Integer[] states, IGetAlarmsListener callbacks);
+    void getAlarmsConfig(Long[] ids, Long[] deviceIds, Integer[] types, IGetAlarmsListener callbacks);
 
     /**
      * This method is used to delete one or more alarms.
@@ -49,11 +49,11 @@ public interface IAlarms {
     /**
      * This method is used to get the logs of one or more alarms based on the specified parameters.
      *
-     * @param alarmId    The ID of the alarm to get logs for.
-     * @param deviceId   The ID of the device associated with the alarm to get logs for.
-     * @param logIds     The array of IDs of the alarm logs to retrieve.
-     * @param assetTypes The array of types of the alarm logs to retrieve.
+     * @param startTime  The start of the time range to get logs for.
+     * @param endTime    The end of the time range to get logs for.
+     * @param deviceIds  The array of IDs of the devices to get logs for.
+     * @param alarmTypes The array of alarm types of the alarm logs to retrieve.
      * @param callback   A callback to receive the result of the operation.
      */
-    void getAlarmsLogs(Long alarmId, Long deviceId, Long[] logIds, Integer[] assetTypes, IGetAlarmsLogsListener callback);
+    void getAlarmsLogs(Long startTime, Long endTime, Long[] deviceIds, Integer[] alarmTypes, IGetAlarmsLogsListener callback);
 }
