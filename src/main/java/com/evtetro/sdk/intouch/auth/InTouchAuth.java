@@ -70,9 +70,9 @@ public final class InTouchAuth {
                         }
 
                         @Override
-                        public void onError(String errorCode, String errorMessage, String statusCode) {
+                        public void onError(String error, String errorCode, String message) {
                             if(authListener != null) {
-                                authListener.onError(errorCode, errorMessage, statusCode);
+                                authListener.onError(error, errorCode, message);
                             }
                         }
                     });

@@ -12,5 +12,5 @@ public interface IAuthListener {
      */
     void onSuccess(Long entityId);
 
-    void onError(String error, String errorCode, String statusCode);
+    void onError(String error, String errorCode, String message);
 }

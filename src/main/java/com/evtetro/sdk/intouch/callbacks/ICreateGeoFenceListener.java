@@ -18,7 +18,7 @@ public interface ICreateGeoFenceListener {
     void onSuccess(CreateGeoFenceResponse response);
 
     /**
-     * Arguments follow the order code, message, status.
+     * Arguments follow the order error name, code, message.
      */
-    void onError(String errorCode, String errorMessage, String statusCode);
+    void onError(String error, String errorCode, String message);
 }

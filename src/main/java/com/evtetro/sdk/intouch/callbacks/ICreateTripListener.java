@@ -8,9 +8,9 @@ import androidx.annotation.Keep;
 @Keep
 public interface ICreateTripListener {
     /**
-     * Receives the trip name on success, not a full response.
+     * Receives the trip id on success, not a full response.
      */
-    void onSuccess(String tripName);
+    void onSuccess(String tripId);
 
-    void onError(String error, String errorCode, String statusCode);
+    void onError(String error, String errorCode, String message);
 }

@@ -10,7 +10,7 @@ public interface IInTouchCallback<T> {
     void onSuccess(T response);
 
     /**
-     * Parameter order is code, message, status.
+     * Parameter order is error name, code, message.
      */
-    void onError(String errorCode, String errorMessage, String statusCode);
+    void onError(String error, String errorCode, String message);
 }

@@ -12,5 +12,5 @@ public interface IResultListener {
      */
     void onSuccess();
 
-    void onError(String errorCode, String errorMessage, String statusCode);
+    void onError(String error, String errorCode, String message);
 }

@@ -17,7 +17,7 @@ public interface IUpdateDeviceListener {
     void onSuccess();
 
     /**
-     * Parameter order is code, message, status.
+     * Parameter order is error name, code, message.
      */
-    void onError(String errorCode, String errorMessage, String statusCode);
+    void onError(String error, String errorCode, String message);
 }
