@@ -83,12 +83,12 @@ public class DefaultInTouchApiImpl implements IInTouchApiImpl {
     }
 
     @Override
-    public void getLocationsEvents(long deviceId, long startTime, long endTime, int eventCode, ILocationEventsListener listener) {
+    public void getLocationsEvents(long deviceId, long startTime, long endTime, int limit, ILocationEventsListener listener) {
         new LocationEventsRequest.LocationEventsBuilder(context)
                 .setDeviceId(deviceId)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
-                .setLimit(eventCode)
+                .setLimit(limit)
                 .build()
                 .requestEvents(listener);
     }

@@ -63,8 +63,8 @@ class InTouchApiWrapper implements IInTouchApi {
     }
 
     @Override
-    public void getLocationsEvents(long deviceId, long startTime, long endTime, int EventCode, ILocationEventsListener listener) {
-        impl.getLocationsEvents(deviceId, startTime, endTime, EventCode, listener);
+    public void getLocationsEvents(long deviceId, long startTime, long endTime, int limit, ILocationEventsListener listener) {
+        impl.getLocationsEvents(deviceId, startTime, endTime, limit, listener);
     }
 
     @Override

@@ -62,8 +62,8 @@ public interface IInTouchApi {
 
 
     /**
-     * eventType selects which kind of location event is returned within the time range.
+     * limit is sent as the skipPeriod query of the events request.
      */
     void getLocationsEvents(final long deviceId, final long startTime, final long endTime,
-                            final int eventType, final ILocationEventsListener callback);
+                            final int limit, final ILocationEventsListener callback);
 }

@@ -52,9 +52,9 @@ public interface IInTouchApiImpl {
 
 
     /**
-     * eventType filters the returned events.
+     * limit is sent as the skipPeriod query of the events request.
      */
     void getLocationsEvents(final long deviceId, final long startTime, final long endTime,
-                            final int eventType, final ILocationEventsListener callback);
+                            final int limit, final ILocationEventsListener callback);
 
 }
