@@ -213,10 +213,10 @@ public class InTouch {
      * @param onGeoFenceListener receives the result.
      *                           This api is used to share the geofence id and receive the info.
      */
-    public static void getGeoFences(long geoFenceId, boolean shouldRefresh, IGetGeoFenceListener onGeoFenceListener) {
+    public static void getGeoFences(long geoFenceId, boolean ignoreGeometry, IGetGeoFenceListener onGeoFenceListener) {
         // Wraps the single id in a one-element array, so it follows the same path as the array
         // overload.
-        getGeoFences(new Long[]{geoFenceId}, shouldRefresh, onGeoFenceListener);
+        getGeoFences(new Long[]{geoFenceId}, ignoreGeometry, onGeoFenceListener);
     }
 
     /**
@@ -224,21 +224,21 @@ public class InTouch {
      * @param onGeoFenceListener receives the result.
      *                           This api is used to share the geofence id array and receive the info.
      */
-    public static void getGeoFences(Long[] geoFenceIds, boolean shouldRefresh, IGetGeoFenceListener onGeoFenceListener) {
-        // All geofence lookups end up here; a null array is what the refresh-only overload passes
+    public static void getGeoFences(Long[] geoFenceIds, boolean ignoreGeometry, IGetGeoFenceListener onGeoFenceListener) {
+        // All geofence lookups end up here; a null array is what the overload without ids passes
         // to mean no id filter.
-        mManager.createGeoFences(mContext).getGeoFences(geoFenceIds, shouldRefresh, onGeoFenceListener);
+        mManager.createGeoFences(mContext).getGeoFences(geoFenceIds, ignoreGeometry, onGeoFenceListener);
     }
 
     /**
-     * @param isRefresh
+     * @param ignoreGeometry
      * @param onGeoFenceListener receives the result.
      *                           this api is used to get all geofences
      */
-    public static void getGeoFences(boolean isRefresh, IGetGeoFenceListener onGeoFenceListener) {
+    public static void getGeoFences(boolean ignoreGeometry, IGetGeoFenceListener onGeoFenceListener) {
         // Passes null ids to the array overload, which asks for every geofence rather than a
         // subset.
-        getGeoFences(null, isRefresh, onGeoFenceListener);
+        getGeoFences(null, ignoreGeometry, onGeoFenceListener);
     }
 
     /**

@@ -14,9 +14,9 @@ import java.util.List;
 public interface IGeoFences {
 
     /**
-     * includeInactive also returns fences that are not active.
+     * ignoreGeometry leaves the geometry out of each fence returned.
      */
-    void getGeoFences(Long[] ids, boolean includeInactive, IGetGeoFenceListener callback);
+    void getGeoFences(Long[] ids, boolean ignoreGeometry, IGetGeoFenceListener callback);
 
     void createGeoFence(String fenceName, List<GeoFencePoint> polyFence,
                                ICreateGeoFenceListener callback);
