@@ -105,9 +105,7 @@ final class DeviceInfoRequest extends RequestBase {
          * @return the device info request
          */
         public DeviceInfoRequest build() {
-            DeviceInfoRequest request = new DeviceInfoRequest(this);
-
-            return request;
+            return new DeviceInfoRequest(this);
         }
 
         /**

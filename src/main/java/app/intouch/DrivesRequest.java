@@ -115,9 +115,7 @@ final class DrivesRequest extends RequestBase {
       // endTime must be at least 1; its order relative to startTime is not checked.
       if (getEndTime() < 1) throw new ServicesException("You should provide endTIme");
 
-      DrivesRequest request = new DrivesRequest(this);
-
-      return request;
+      return new DrivesRequest(this);
     }
 
     /**

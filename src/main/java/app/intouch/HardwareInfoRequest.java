@@ -110,9 +110,7 @@ final class HardwareInfoRequest extends RequestBase {
          * @return the hardware info request
          */
         public HardwareInfoRequest build() {
-            HardwareInfoRequest request = new HardwareInfoRequest(this);
-
-            return request;
+            return new HardwareInfoRequest(this);
         }
 
         /**

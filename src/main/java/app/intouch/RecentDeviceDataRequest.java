@@ -117,9 +117,7 @@ final class RecentDeviceDataRequest extends RequestBase {
       // have no query keys.
       if (deviceId < 1 && TextUtils.isEmpty(trackingCode)) throw new ServicesException("You should provide either deviceId or trackingCode");
 
-      RecentDeviceDataRequest request = new RecentDeviceDataRequest(this);
-
-      return request;
+      return new RecentDeviceDataRequest(this);
     }
 
     /**
