@@ -89,7 +89,6 @@ final class DrivesRequest extends RequestBase {
     private long deviceId;
     private long startTime;
     private long endTime;
-    private Context fallbackContext;
     private Context context;
 
     /**
