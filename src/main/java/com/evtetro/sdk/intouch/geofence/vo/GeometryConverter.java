@@ -44,8 +44,7 @@ public class GeometryConverter {
         // Null is stored as "" rather than null. Reading "" back through fromGeometryString does
         // not restore the original null.
         if (null != geometry) {
-            String json = new Gson().toJson(geometry);
-            return json;
+            return new Gson().toJson(geometry);
         }
         return "";
     }
