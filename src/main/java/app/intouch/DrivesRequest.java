@@ -89,7 +89,6 @@ final class DrivesRequest extends RequestBase {
     private long deviceId;
     private long startTime;
     private long endTime;
-    private Context fallbackContext;
     private Context context;
 
     /**
@@ -115,9 +114,7 @@ final class DrivesRequest extends RequestBase {
       // endTime must be at least 1; its order relative to startTime is not checked.
       if (getEndTime() < 1) throw new ServicesException("You should provide endTIme");
 
-      DrivesRequest request = new DrivesRequest(this);
-
-      return request;
+      return new DrivesRequest(this);
     }
 
     /**

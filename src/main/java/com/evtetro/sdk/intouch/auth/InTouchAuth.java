@@ -57,10 +57,8 @@ public final class InTouchAuth {
         if (response.isSuccessful() && response.body() != null) {
             TokenStorage.getInstance().saveAccessToken(config.getContext(), ((AuthenticationResponse) response.body()).getAccessToken());
             CreateDeviceRequest.CreateDeviceBuilder createDeviceBuilder = new CreateDeviceRequest.CreateDeviceBuilder(config.context);
-            // The builder setters are crossed: deviceModel is passed as the device code and
-            // deviceType as the FCM token.
-            createDeviceBuilder.setDeviceName(config.deviceName).setDeviceCode(config.deviceModel).setFcmToken(config.deviceType)
-                    .build().createDevice2(new ICreateDeviceListener() {
+            createDeviceBuilder.setDeviceName(config.deviceName).setDeviceCode(config.deviceCode).setFcmToken(config.fcmToken)
+                    .build().createDevice(new ICreateDeviceListener() {
                         @Override
                         public void onSuccess(DeviceResponse deviceResponse) {
                             // The device response is stored before the listener is told of
@@ -72,9 +70,9 @@ public final class InTouchAuth {
                         }
 
                         @Override
-                        public void onError(String errorCode, String errorMessage, String statusCode) {
+                        public void onError(String error, String errorCode, String message) {
                             if(authListener != null) {
-                                authListener.onError(errorCode, errorMessage, statusCode);
+                                authListener.onError(error, errorCode, message);
                             }
                         }
                     });
@@ -83,19 +81,19 @@ public final class InTouchAuth {
             // Known statuses 400, 401, 403, 500 and 503 map to named errors; any other status,
             // including a 2xx with no body, maps to UNKNOWN_ISSUE.
             String errorStr = null;
-            if (response.code() == 400) {
+            if (response.code() == InTouchError.INVALID_REQUEST.getCode()) {
                 errorStr = InTouchError.INVALID_REQUEST.toString();
 
-            } else if (response.code() == 401) {
+            } else if (response.code() == InTouchError.ACCESS_DENIED.getCode()) {
                 errorStr = InTouchError.ACCESS_DENIED.toString();
 
-            } else if (response.code() == 403) {
+            } else if (response.code() == InTouchError.LIMIT_EXCEEDED.getCode()) {
                 errorStr = InTouchError.LIMIT_EXCEEDED.toString();
 
-            } else if (response.code() == 500) {
+            } else if (response.code() == InTouchError.SERVER_ERROR.getCode()) {
                 errorStr = InTouchError.SERVER_ERROR.toString();
 
-            } else if (response.code() == 503) {
+            } else if (response.code() == InTouchError.SERVER_MAINTENANCE_BREAK.getCode()) {
                 errorStr = InTouchError.SERVER_MAINTENANCE_BREAK.toString();
 
             } else {
@@ -147,8 +145,8 @@ public final class InTouchAuth {
         private String clientId;
         private String clientSecret;
         private String deviceName;
-        private String deviceModel;
-        private String deviceType;
+        private String deviceCode;
+        private String fcmToken;
 
         public Builder(Context context) {
             this.context = context;
@@ -174,8 +172,8 @@ public final class InTouchAuth {
             return this;
         }
 
-        public Builder setDeviceModel(String deviceModel) {
-            this.deviceModel = deviceModel;
+        public Builder setDeviceCode(String deviceCode) {
+            this.deviceCode = deviceCode;
             return this;
         }
 
@@ -184,8 +182,8 @@ public final class InTouchAuth {
             return this;
         }
 
-        public Builder setDeviceType(String deviceType) {
-            this.deviceType = deviceType;
+        public Builder setFcmToken(String fcmToken) {
+            this.fcmToken = fcmToken;
             return this;
         }
     }
