@@ -6,16 +6,16 @@ import android.widget.EditText
 import com.synemex.phlebo.IdRes
 
 /**
- * When backspace is pressed in an empty box other than et_digit_one, this clears nextView and
+ * When backspace is pressed in an empty box other than et_digit_one, this clears previousView and
  * moves focus to it.
  */
 class BackspaceFocusListener   : View.OnKeyListener {
     private val currentView: EditText
-    private val nextView: EditText?
+    private val previousView: EditText?
 
-     constructor(currentView: EditText, nextView: EditText?) {
+     constructor(currentView: EditText, previousView: EditText?) {
         this.currentView = currentView
-        this.nextView = nextView
+        this.previousView = previousView
     }
 
     /**
@@ -23,8 +23,8 @@ class BackspaceFocusListener   : View.OnKeyListener {
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN && currentView.id != IdRes.et_digit_one && currentView.text.isEmpty()) {
-            nextView?.setText(null)
-            nextView?.requestFocus()
+            previousView?.setText(null)
+            previousView?.requestFocus()
             // Returning true consumes the delete key so the empty box does not handle it as well.
             return true
         }
