@@ -223,12 +223,12 @@ class SubmitOTPFragment : Fragment() {
                 binding.btnResendOtp.isEnabled = true
             }
 
-            override fun onTick(mM: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 val f: NumberFormat = DecimalFormat("00")
                 // The modulo 60 keeps minutes in the range 0 to 59; with a 60-second timer this
                 // value is only ever 0 or 1.
-                val remainingMinutes = (mM / 60000) % 60
-                val remainingSeconds = (mM / 1000) % 60
+                val remainingMinutes = (millisUntilFinished / 60000) % 60
+                val remainingSeconds = (millisUntilFinished / 1000) % 60
                 binding.tvTimer.text = "(${f.format(remainingMinutes)}:${f.format(remainingSeconds)})"
             }
         }
