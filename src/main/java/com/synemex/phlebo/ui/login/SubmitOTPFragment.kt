@@ -84,11 +84,11 @@ class SubmitOTPFragment : Fragment() {
                         // four-character code fills the boxes and a shorter one leaves them
                         // untouched.
                         if (modifiedOtp.trim().length == 4) {
-                            val splitOTPIds: CharArray = modifiedOtp.toCharArray()
-                            binding.edDigit1.setText(splitOTPIds[0].toString())
-                            binding.edDigit2.setText(splitOTPIds[1].toString())
-                            binding.edDigit3.setText(splitOTPIds[2].toString())
-                            binding.edDigit4.setText(splitOTPIds[3].toString())
+                            val otpDigits: CharArray = modifiedOtp.toCharArray()
+                            binding.edDigit1.setText(otpDigits[0].toString())
+                            binding.edDigit2.setText(otpDigits[1].toString())
+                            binding.edDigit3.setText(otpDigits[2].toString())
+                            binding.edDigit4.setText(otpDigits[3].toString())
                         }
                     } catch (ex: java.lang.Exception) {
                     }
