@@ -159,8 +159,7 @@ class SubmitOTPFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     // Typing in a box moves focus and the keyboard to the next box and marks every
                     // box up to this one as filled.
                     showKeyboardFor(binding.edDigit2)
@@ -174,8 +173,7 @@ class SubmitOTPFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     showKeyboardFor(binding.edDigit3)
                     binding.edDigit1.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit2.setBackgroundResource(RawRes.text_field_selected)
@@ -188,8 +186,7 @@ class SubmitOTPFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     showKeyboardFor(binding.edDigit4)
                     binding.edDigit1.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit2.setBackgroundResource(RawRes.text_field_selected)
@@ -206,8 +203,7 @@ class SubmitOTPFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     binding.edDigit1.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit2.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit3.setBackgroundResource(RawRes.text_field_selected)
