@@ -20,6 +20,6 @@ object ImagePermissions {
     /**
      * Whether this API level has the notification permission, which the login chain asks first.
      */
-    fun hasPermissions(context: Context): Boolean =
+    fun needsNotificationPermission(context: Context): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }

@@ -338,9 +338,9 @@ class SubmitOTPFragment : Fragment() {
      * permission is granted, and a denial ends the chain with a toast.
      */
     private fun startVerification() {
-        if (ImagePermissions.hasPermissions(requireContext())) {
-            // When hasPermissions returns true the chain starts at the notification step;
-            // otherwise it skips straight to the phone step.
+        if (ImagePermissions.needsNotificationPermission(requireContext())) {
+            // When needsNotificationPermission returns true the chain starts at the notification
+            // step; otherwise it skips straight to the phone step.
             requestNotificationPermission()
         } else {
             requestPhonePermission()
