@@ -13,7 +13,7 @@ public interface WebAppInterface {
     public void openGmaps(String latLng, String placeName);
 
     @JavascriptInterface
-    public void returnLocationResult(String latLng, String pinCode);
+    public void returnLocationResult(String latitude, String longitude);
 
     @JavascriptInterface
     public void returnBarcodeResult(String barcodeResult);
