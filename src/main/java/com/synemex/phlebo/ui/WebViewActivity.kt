@@ -278,7 +278,7 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
             filePathCallback: ValueCallback<Array<Uri>?>?,
             fileChooserParams: FileChooserParams?
         ): Boolean {
-            var variableIntent: Intent? = null
+            var cameraIntent: Intent? = null
 
             val hasCameraPermission = ContextCompat.checkSelfPermission(this@WebViewActivity, ImagePermissions.getMediaPermission())
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -325,17 +325,17 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
                         takePictureIntent = null
                     }
                 }
-                variableIntent = takePictureIntent
+                cameraIntent = takePictureIntent
             }
 
-            launchImageChooser(variableIntent)
+            launchImageChooser(cameraIntent)
             return true
         }
 
-        private fun launchImageChooser(variableIntent: Intent?) {
+        private fun launchImageChooser(cameraIntent: Intent?) {
             val contentSelectionIntent = Intent(Intent.ACTION_PICK, null as Uri?)
             contentSelectionIntent.type = "image/*"
-            val intentArray: Array<Intent>? = variableIntent?.let { arrayOf(it) }
+            val intentArray: Array<Intent>? = cameraIntent?.let { arrayOf(it) }
 
             val chooserIntent = Intent(Intent.ACTION_CHOOSER)
             chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser")
