@@ -280,8 +280,8 @@ class WebViewActivity : AppCompatActivity(), WebAppInterface {
         ): Boolean {
             var cameraIntent: Intent? = null
 
-            val hasCameraPermission = ContextCompat.checkSelfPermission(this@WebViewActivity, ImagePermissions.getMediaPermission())
-            if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
+            val hasMediaPermission = ContextCompat.checkSelfPermission(this@WebViewActivity, ImagePermissions.getMediaPermission())
+            if (hasMediaPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this@WebViewActivity, ImagePermissions.getMediaPermission())
                 // Permission not granted; request it
                 ActivityCompat.requestPermissions(
