@@ -81,7 +81,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             c.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         // API 29 and later check transports of the active network; older versions fall back to the
         // deprecated NetworkInfo.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val netInfo = cm.getNetworkCapabilities(
                 cm.activeNetwork
             )
