@@ -145,11 +145,11 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         // Fetches the whole database root, then picks the "mbrunnr" child.
         myRef.get().addOnSuccessListener {
             val id = "mbrunnr"
-            val condition_value = it.child(id).getValue(Mbrunnr::class.java)
-            binding.titleText.text = condition_value?.header?.title.toString()
-            binding.contentText.text = condition_value?.header?.content.toString()
+            val policy = it.child(id).getValue(Mbrunnr::class.java)
+            binding.titleText.text = policy?.header?.title.toString()
+            binding.contentText.text = policy?.header?.content.toString()
             // Unlike the asset path, content becomes visible only when the list exists.
-            condition_value?.disclosureList?.apply {
+            policy?.disclosureList?.apply {
                            val  disclosureAdapter =  DisclosureAdapter(this)
                             binding.recycler.adapter = disclosureAdapter
                             disclosureAdapter.notifyDataSetChanged()
