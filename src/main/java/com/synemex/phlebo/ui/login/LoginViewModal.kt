@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
-class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
+class LoginViewModal(private val otpRepository: OtpRepository) : ViewModel() {
 
     private val _loginResult = MutableLiveData<String>()
     val loginResult: LiveData<String> get() = _loginResult
@@ -39,7 +39,7 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
         sendOtpResponse = null
         return viewModelScope.async(Dispatchers.IO) {
             try {
-                val response = loginImpl.sendOtp(SendOtpModal(mobileNo))
+                val response = otpRepository.sendOtp(SendOtpModal(mobileNo))
                 if (response.isSuccessful) {
                     // Kept so verifyOtp can send its otpDataId.
                     response.body()?.let { sendOtpResponse = it }
@@ -66,7 +66,7 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val resp = loginImpl.verifyOtp(vm)
+                    val resp = otpRepository.verifyOtp(vm)
                     // Only successful responses reach verifyResult. postValue is used because this
                     // runs on an IO thread.
                     if (resp.isSuccessful) {
