@@ -55,7 +55,7 @@ class LoginViewModal(private val otpRepository: OtpRepository) : ViewModel() {
     }
 
     fun verifyOtp(otp: String) {
-        val vm = VerifyOtpModal(
+        val request = VerifyOtpModal(
             otp = otp,
             otpDataId = sendOtpResponse?.otpDataId ?: 0,
             otpEvent = "login",
@@ -66,7 +66,7 @@ class LoginViewModal(private val otpRepository: OtpRepository) : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val resp = otpRepository.verifyOtp(vm)
+                    val resp = otpRepository.verifyOtp(request)
                     // Only successful responses reach verifyResult. postValue is used because this
                     // runs on an IO thread.
                     if (resp.isSuccessful) {
