@@ -62,7 +62,6 @@ class LoginViewModal(private val otpRepository: OtpRepository) : ViewModel() {
             phonenumber = mobileNumber,
             androidVersion = Build.VERSION.SDK_INT
         )
-        "verifyOtp: $otp".also {  }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
