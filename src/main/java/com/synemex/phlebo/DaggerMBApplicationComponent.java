@@ -262,7 +262,7 @@ public abstract class DaggerMBApplicationComponent {
                     public Object get() {
                         // Only id 0 exists; any other id throws AssertionError.
                         if (this.id == 0) {
-                            return new LoginViewModal(this.viewModelComponentImpl.createLoginService());
+                            return new LoginViewModal(this.viewModelComponentImpl.createOtpRepository());
                         }
                         throw new AssertionError(this.id);
                     }
@@ -275,7 +275,7 @@ public abstract class DaggerMBApplicationComponent {
                     initialize(savedStateHandle, viewModelLifecycle);
                 }
 
-                private OtpRepository createLoginService() {
+                private OtpRepository createOtpRepository() {
                     // The service is shared through the application-wide provider, while the
                     // repository is new for each view model.
                     return new OtpRepository((SyneMexService) this.applicationComponentImpl.syneMexServiceProvider.get());
