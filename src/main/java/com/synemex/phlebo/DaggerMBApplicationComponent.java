@@ -147,7 +147,7 @@ public abstract class DaggerMBApplicationComponent {
                 @Override
                 public ActivityComponentBuilder activity(Activity activity) {
                     // A null activity is rejected here, at the time it is set.
-                    this.activity = (Activity) dagger.internal.Preconditions.checkNotNull(activity);
+                    this.activity = dagger.internal.Preconditions.checkNotNull(activity);
                     return this;
                 }
 
@@ -205,13 +205,13 @@ public abstract class DaggerMBApplicationComponent {
 
                 @Override
                 public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-                    this.savedStateHandle = (SavedStateHandle) dagger.internal.Preconditions.checkNotNull(savedStateHandle);
+                    this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(savedStateHandle);
                     return this;
                 }
 
                 @Override
                 public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
-                    this.viewModelLifecycle = (dagger.hilt.android.ViewModelLifecycle) dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
+                    this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
                     return this;
                 }
 

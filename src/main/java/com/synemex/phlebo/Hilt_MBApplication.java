@@ -35,7 +35,7 @@ public abstract class Hilt_MBApplication extends Application implements dagger.h
         if (!this.injected) {
             this.injected = true;
             ((ApplicationInjector) generatedComponent())
-                    .injectApplication((MBApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+                    .injectApplication(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

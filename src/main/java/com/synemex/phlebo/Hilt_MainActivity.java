@@ -63,7 +63,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements dag
         if (!this.injected) {
             this.injected = true;
             ((MainActivityInjector) generatedComponent())
-                    .injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+                    .injectMainActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
