@@ -43,9 +43,8 @@ public abstract class FormCardBinding extends ViewDataBinding {
     }
 
     public static FormCardBinding inflate(LayoutInflater inflater, Object component) {
-        // Inflates with no parent and no attach. The caller adds the root to a container. The cast
-        // relies on this layout mapping to a FormCardBinding subclass.
-        FormCardBinding binding = (FormCardBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.formCardLayout, null, false, component);
-        return binding;
+        // Inflates with no parent and no attach. The caller adds the root to a container. The
+        // result relies on this layout mapping to a FormCardBinding subclass.
+        return ViewDataBinding.inflateInternal(inflater, LayoutRes.formCardLayout, null, false, component);
     }
 }

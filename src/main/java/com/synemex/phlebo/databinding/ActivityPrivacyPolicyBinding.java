@@ -50,6 +50,6 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
     }
 
     public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater) {
-        return (ActivityPrivacyPolicyBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.activityPrivacyPolicyLayout, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, LayoutRes.activityPrivacyPolicyLayout, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

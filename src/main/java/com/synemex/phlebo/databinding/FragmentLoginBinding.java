@@ -56,8 +56,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     public static FragmentLoginBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and no attach, so the root gets no layout params from a
-        // container. The cast relies on this layout mapping to a FragmentLoginBinding subclass.
-        FragmentLoginBinding binding = (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.fragmentLoginLayout, null, false, component);
-        return binding;
+        // container. The result relies on this layout mapping to a FragmentLoginBinding subclass.
+        return ViewDataBinding.inflateInternal(inflater, LayoutRes.fragmentLoginLayout, null, false, component);
     }
 }
