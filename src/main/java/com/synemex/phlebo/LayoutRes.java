@@ -19,7 +19,7 @@ public abstract class LayoutRes {
     public static int layoutM = 2131492924;
     public static int permissionsRecyclerviewRowLayout = 2131492986;
     public static int dialog_two_button = R.layout.dialog_two_button;
-    public static int formScreenLayout = R.layout.fragment_submit_otp;
-    public static int progressItemLayout = R.layout.activity_splash;
+    public static int fragmentSubmitOtpLayout = R.layout.fragment_submit_otp;
+    public static int activitySplashLayout = R.layout.activity_splash;
     public static int formCardLayout = R.layout.form_card;
 }

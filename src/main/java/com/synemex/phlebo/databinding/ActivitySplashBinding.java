@@ -43,7 +43,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false, and adds the view manually only when asked. If
         // attachToParent is true, parent must not be null.
-        View root = inflater.inflate(LayoutRes.progressItemLayout, parent, false);
+        View root = inflater.inflate(LayoutRes.activitySplashLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -90,7 +90,7 @@ public final class FragmentSubmitOtpBinding implements ViewBinding {
     public static FragmentSubmitOtpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false, and adds the root manually when attachToParent is
         // set. A null parent then throws.
-        View root = inflater.inflate(LayoutRes.formScreenLayout, parent, false);
+        View root = inflater.inflate(LayoutRes.fragmentSubmitOtpLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
