@@ -52,8 +52,6 @@ class ApiServiceFactory {
         val originalRequest = chain.request()
         val response = chain.proceed(originalRequest)
 
-        response.request.url
-
         // A 401 ends the session only when the URL contains the refresh token path; a 401 from any
         // other endpoint is returned to the caller as a normal response.
         if (response.request.url.toString().contains("refreshToken/.json") &&
