@@ -147,7 +147,7 @@ public abstract class DaggerMBApplicationComponent {
                 @Override
                 public ActivityComponentBuilder activity(Activity activity) {
                     // A null activity is rejected here, at the time it is set.
-                    this.activity = (Activity) dagger.internal.Preconditions.checkNotNull(activity);
+                    this.activity = dagger.internal.Preconditions.checkNotNull(activity);
                     return this;
                 }
 
@@ -205,13 +205,13 @@ public abstract class DaggerMBApplicationComponent {
 
                 @Override
                 public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-                    this.savedStateHandle = (SavedStateHandle) dagger.internal.Preconditions.checkNotNull(savedStateHandle);
+                    this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(savedStateHandle);
                     return this;
                 }
 
                 @Override
                 public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
-                    this.viewModelLifecycle = (dagger.hilt.android.ViewModelLifecycle) dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
+                    this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
                     return this;
                 }
 
@@ -262,7 +262,7 @@ public abstract class DaggerMBApplicationComponent {
                     public Object get() {
                         // Only id 0 exists; any other id throws AssertionError.
                         if (this.id == 0) {
-                            return new LoginViewModal(this.viewModelComponentImpl.createLoginService());
+                            return new LoginViewModal(this.viewModelComponentImpl.createOtpRepository());
                         }
                         throw new AssertionError(this.id);
                     }
@@ -275,7 +275,7 @@ public abstract class DaggerMBApplicationComponent {
                     initialize(savedStateHandle, viewModelLifecycle);
                 }
 
-                private OtpRepository createLoginService() {
+                private OtpRepository createOtpRepository() {
                     // The service is shared through the application-wide provider, while the
                     // repository is new for each view model.
                     return new OtpRepository((SyneMexService) this.applicationComponentImpl.syneMexServiceProvider.get());

@@ -81,7 +81,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             c.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         // API 29 and later check transports of the active network; older versions fall back to the
         // deprecated NetworkInfo.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val netInfo = cm.getNetworkCapabilities(
                 cm.activeNetwork
             )
@@ -145,11 +145,11 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         // Fetches the whole database root, then picks the "mbrunnr" child.
         myRef.get().addOnSuccessListener {
             val id = "mbrunnr"
-            val condition_value = it.child(id).getValue(Mbrunnr::class.java)
-            binding.titleText.text = condition_value?.header?.title.toString()
-            binding.contentText.text = condition_value?.header?.content.toString()
+            val policy = it.child(id).getValue(Mbrunnr::class.java)
+            binding.titleText.text = policy?.header?.title.toString()
+            binding.contentText.text = policy?.header?.content.toString()
             // Unlike the asset path, content becomes visible only when the list exists.
-            condition_value?.disclosureList?.apply {
+            policy?.disclosureList?.apply {
                            val  disclosureAdapter =  DisclosureAdapter(this)
                             binding.recycler.adapter = disclosureAdapter
                             disclosureAdapter.notifyDataSetChanged()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
-class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
+class LoginViewModal(private val otpRepository: OtpRepository) : ViewModel() {
 
     private val _loginResult = MutableLiveData<String>()
     val loginResult: LiveData<String> get() = _loginResult
@@ -39,7 +39,7 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
         sendOtpResponse = null
         return viewModelScope.async(Dispatchers.IO) {
             try {
-                val response = loginImpl.sendOtp(SendOtpModal(mobileNo))
+                val response = otpRepository.sendOtp(SendOtpModal(mobileNo))
                 if (response.isSuccessful) {
                     // Kept so verifyOtp can send its otpDataId.
                     response.body()?.let { sendOtpResponse = it }
@@ -55,18 +55,17 @@ class LoginViewModal(private val loginImpl: OtpRepository) : ViewModel() {
     }
 
     fun verifyOtp(otp: String) {
-        val vm = VerifyOtpModal(
+        val request = VerifyOtpModal(
             otp = otp,
             otpDataId = sendOtpResponse?.otpDataId ?: 0,
             otpEvent = "login",
             phonenumber = mobileNumber,
             androidVersion = Build.VERSION.SDK_INT
         )
-        "verifyOtp: $otp".also {  }
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val resp = loginImpl.verifyOtp(vm)
+                    val resp = otpRepository.verifyOtp(request)
                     // Only successful responses reach verifyResult. postValue is used because this
                     // runs on an IO thread.
                     if (resp.isSuccessful) {

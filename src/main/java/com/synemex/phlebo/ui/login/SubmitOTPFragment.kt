@@ -84,11 +84,11 @@ class SubmitOTPFragment : Fragment() {
                         // four-character code fills the boxes and a shorter one leaves them
                         // untouched.
                         if (modifiedOtp.trim().length == 4) {
-                            val splitOTPIds: CharArray = modifiedOtp.toCharArray()
-                            binding.edDigit1.setText(splitOTPIds[0].toString())
-                            binding.edDigit2.setText(splitOTPIds[1].toString())
-                            binding.edDigit3.setText(splitOTPIds[2].toString())
-                            binding.edDigit4.setText(splitOTPIds[3].toString())
+                            val otpDigits: CharArray = modifiedOtp.toCharArray()
+                            binding.edDigit1.setText(otpDigits[0].toString())
+                            binding.edDigit2.setText(otpDigits[1].toString())
+                            binding.edDigit3.setText(otpDigits[2].toString())
+                            binding.edDigit4.setText(otpDigits[3].toString())
                         }
                     } catch (ex: java.lang.Exception) {
                     }
@@ -159,8 +159,7 @@ class SubmitOTPFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     // Typing in a box moves focus and the keyboard to the next box and marks every
                     // box up to this one as filled.
                     showKeyboardFor(binding.edDigit2)
@@ -174,8 +173,7 @@ class SubmitOTPFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     showKeyboardFor(binding.edDigit3)
                     binding.edDigit1.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit2.setBackgroundResource(RawRes.text_field_selected)
@@ -188,8 +186,7 @@ class SubmitOTPFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     showKeyboardFor(binding.edDigit4)
                     binding.edDigit1.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit2.setBackgroundResource(RawRes.text_field_selected)
@@ -206,8 +203,7 @@ class SubmitOTPFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val str = s.toString().trim()
-                val x = str.length
-                if (x > 0) {
+                if (str.length > 0) {
                     binding.edDigit1.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit2.setBackgroundResource(RawRes.text_field_selected)
                     binding.edDigit3.setBackgroundResource(RawRes.text_field_selected)
@@ -223,12 +219,12 @@ class SubmitOTPFragment : Fragment() {
                 binding.btnResendOtp.isEnabled = true
             }
 
-            override fun onTick(mM: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 val f: NumberFormat = DecimalFormat("00")
                 // The modulo 60 keeps minutes in the range 0 to 59; with a 60-second timer this
                 // value is only ever 0 or 1.
-                val remainingMinutes = (mM / 60000) % 60
-                val remainingSeconds = (mM / 1000) % 60
+                val remainingMinutes = (millisUntilFinished / 60000) % 60
+                val remainingSeconds = (millisUntilFinished / 1000) % 60
                 binding.tvTimer.text = "(${f.format(remainingMinutes)}:${f.format(remainingSeconds)})"
             }
         }
@@ -342,9 +338,9 @@ class SubmitOTPFragment : Fragment() {
      * permission is granted, and a denial ends the chain with a toast.
      */
     private fun startVerification() {
-        if (ImagePermissions.hasPermissions(requireContext())) {
-            // When hasPermissions returns true the chain starts at the notification step;
-            // otherwise it skips straight to the phone step.
+        if (ImagePermissions.needsNotificationPermission(requireContext())) {
+            // When needsNotificationPermission returns true the chain starts at the notification
+            // step; otherwise it skips straight to the phone step.
             requestNotificationPermission()
         } else {
             requestPhonePermission()
