@@ -67,7 +67,7 @@ final class TcpRecordScheduler implements ITcpScheduler {
         // An empty table and no network both lead to a retry 45 seconds later, so polling
         // continues while nothing is pending.
         if(records != null && records.size() > 0 && NetworkUtils.isNetworkConnected(context)){
-            // The next delay is left to RecordSender, presumably through scheduleNext after it
+            // The next delay is left to RecordSender, which calls scheduleWork after it
             // finishes.
             RecordSender.INSTANCE.sendRecords(records);
         } else {
